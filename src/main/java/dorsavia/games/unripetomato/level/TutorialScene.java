@@ -1,0 +1,121 @@
+package dorsavia.games.unripetomato.level;
+
+import android.os.Bundle;
+
+import dorsavia.games.unripetomato.GameConfig;
+import dorsavia.games.unripetomato.ResourceLoader;
+import dorsavia.games.unripetomato.SceneManager;
+
+/**
+ * Tutorial hint screen. Any touch event passing the g() check closes it through the current scene.
+ */
+public final class TutorialScene extends HintLevel {
+
+    @Override
+    public final void onCreateScene(final Bundle pSavedInstanceState) {
+        // This runs before signSprite and bulbSprite are read below.
+        super.onCreateScene(pSavedInstanceState);
+
+        final org.anddev.andengine.opengl.c.d.b finger = ResourceLoader.getInstance()
+                .getTextureRegion("HINT_FINGER");
+        final org.anddev.andengine.opengl.c.d.c warp = ResourceLoader.getInstance()
+                .getTiledTextureRegion("GAME_TRUNKWARP");
+        final org.anddev.andengine.opengl.c.d.b extra = ResourceLoader.getInstance()
+                .getTextureRegion("GAME_TRUNKEXTRA");
+        final org.anddev.andengine.opengl.c.d.b green = ResourceLoader.getInstance()
+                .getTextureRegion("HINT_TOMATOGREEN");
+        final org.anddev.andengine.opengl.c.d.b arrow = ResourceLoader.getInstance()
+                .getTextureRegion("HINT_ARROW");
+
+        // Both readings are scaled up: 1.25 for the width and 1.4 for the height. A reading of 200
+        // gives 250 and 280.
+        final float maxWidth = signSprite.a() * 1.25f;
+        final float maxHeight = signSprite.e() * 1.4f;
+        signSprite.f(maxWidth);
+        signSprite.g(maxHeight);
+
+        // Centring formula. With cameraWidth 800 and a reading of 250, sprX is (800 - 250) / 2 =
+        // 275.
+        final float sprX = (GameConfig.cameraWidth - signSprite.a()) / 2f;
+        final float sprY = (GameConfig.cameraHeight - signSprite.e()) / 2f;
+        signSprite.a_(sprX, sprY);
+
+        b(signSprite);
+        // Every offset below is divided by GameConfig.density. At density 2, an offset of 20
+        // becomes 10.
+        bulbSprite.a_(sprX - (20f / GameConfig.density), sprY
+                - (30f / GameConfig.density));
+        b(bulbSprite);
+
+        // The first row sits 20 / density below sprY. The "=" sign sits at 40 / density and the
+        // finger at 70 / density.
+        final org.anddev.andengine.d.e.a tomato0 = new org.anddev.andengine.d.e.a(
+                sprX + (60f / GameConfig.density), sprY
+                + (20f / GameConfig.density), warp);
+        final org.anddev.andengine.d.e.a tomato2 = new org.anddev.andengine.d.e.a(
+                sprX + (180f / GameConfig.density), sprY
+                + (20f / GameConfig.density), warp.p());
+        tomato2.c(1);
+        final org.anddev.andengine.d.f.b eq = new org.anddev.andengine.d.f.b(
+                sprX + (140f / GameConfig.density), sprY
+                + (40f / GameConfig.density),
+                ResourceLoader.getInstance().getFont(), "=");
+        eq.c(1.5f);
+        final org.anddev.andengine.d.e.c tomato3 = new org.anddev.andengine.d.e.c(
+                sprX + (95f / GameConfig.density), sprY
+                + (70f / GameConfig.density), finger);
+
+        b(tomato0);
+        b(tomato2);
+        b(eq);
+        b(tomato3);
+
+        // The column at x + 330 / density is stacked top to bottom at y offsets 20, 80 and 140.
+        final org.anddev.andengine.d.e.a tomato4 = new org.anddev.andengine.d.e.a(
+                sprX + (330f / GameConfig.density), sprY
+                + (20f / GameConfig.density), warp);
+        final org.anddev.andengine.d.e.c tomato5 = new org.anddev.andengine.d.e.c(
+                sprX + (330f / GameConfig.density), sprY
+                + (80f / GameConfig.density), extra);
+        final org.anddev.andengine.d.e.a tomato6 = new org.anddev.andengine.d.e.a(
+                sprX + (330f), sprY + (140f), warp);
+        final org.anddev.andengine.d.e.c tomato7 = new org.anddev.andengine.d.e.c(
+                sprX + (250f / GameConfig.density), sprY
+                + (140f / GameConfig.density), green);
+        final org.anddev.andengine.d.e.c tomato8 = new org.anddev.andengine.d.e.c(
+                sprX + (250f / GameConfig.density), sprY
+                + (20f / GameConfig.density), green.m());
+        tomato8.b(true);
+        tomato7.c(0.75f);
+        tomato8.c(0.75f);
+
+        final org.anddev.andengine.d.e.c arr0 = new org.anddev.andengine.d.e.c(
+                sprX + (290f / GameConfig.density), sprY
+                + (155f / GameConfig.density), arrow);
+        final org.anddev.andengine.d.e.c arr1 = new org.anddev.andengine.d.e.c(
+                sprX + (290f / GameConfig.density), sprY
+                + (35f / GameConfig.density), arrow.m());
+        arr1.b(true);
+
+        b(tomato4);
+        b(tomato5);
+        b(tomato6);
+        b(tomato8);
+        b(arr0);
+        b(arr1);
+        b(tomato7);
+    }
+
+    @Override
+    public final boolean a_(final org.anddev.andengine.f.a.a_2 pSceneTouchEvent) {
+        // Only events passing g() call z() and then D() on the current scene and return true.
+        // Every other event returns false.
+        if (pSceneTouchEvent.g()) {
+            SceneManager.getInstance().getCurrentScene().z();
+            SceneManager.getInstance().getCurrentScene().D();
+            return true;
+        } else {
+            return false;
+        }
+    }
+}

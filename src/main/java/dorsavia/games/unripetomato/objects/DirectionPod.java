@@ -1,0 +1,85 @@
+package dorsavia.games.unripetomato.objects;
+
+import dorsavia.games.unripetomato.GameConfig;
+import dorsavia.games.unripetomato.ResourceLoader;
+import dorsavia.games.unripetomato.SceneManager;
+import dorsavia.games.unripetomato.data.GameState;
+import dorsavia.games.unripetomato.scene.GameScene;
+
+public final class DirectionPod extends TomatoObject implements Toggleable {
+
+    /**
+     * Computed once after the superclass constructor has run; later position changes do not update
+     * row and column.
+     */
+    int column = (int) (entity.b() / GameConfig.frameRate);
+    int row = (int) (entity.c() / GameConfig.frameRate);
+    private org.anddev.andengine.d.a.h.a pushCallback;
+    org.anddev.andengine.a.b.a soundDirection;
+
+    public DirectionPod(float pX, float pY, org.anddev.andengine.opengl.c.d.c pTiledTextureRegion, GameScene gameScene) {
+		super(pX, pY, pTiledTextureRegion, gameScene);
+        animatedSprite.b(770);
+        
+        pushCallback = new org.anddev.andengine.d.a.h.a() {
+                @Override
+                public final void a(org.anddev.andengine.g.a.f pEntiy, Object pData) {
+                        // The frame index equals the state, so the tiled region needs at least
+                        // three frames.
+                        animatedSprite.c(state);
+                        animatedSprite.a(new org.anddev.andengine.d.a.a(0.2f, 0.5f, 1));                         
+                }
+
+                @Override
+                public final void a(Object pData) {
+                }
+               
+
+        };
+        soundDirection = ResourceLoader.getInstance().getSound("SOUND_DIRECTIONPOD");
+	    gameState = gameScene;
+	    setListener(this);
+	}
+
+    @Override
+    public boolean toggle() {
+    	if (gameState.touchMoved) return true;
+    	ResourceLoader.getInstance().playMusic(soundDirection);
+		// Cycles 0 to 1 to 2 and back to 0; any other value resets to 0. Tiles 18, 19 and 20
+		// mirror states 0, 1 and 2, matching createDirectionPod.
+		if (state == 0) {
+			GameState.levelStars[row][column] = 19;
+			state = 1;
+			// State must be updated before pushWater, because pushCallback reads it to pick the
+			// frame.
+			pushWater();
+		} else if (state == 1) {
+			GameState.levelStars[row][column] = 20;
+			state = 2;
+			pushWater();
+		} else {
+			GameState.levelStars[row][column] = 18;
+			state = 0;
+			pushWater();
+		}
+        return true;
+    }
+
+    private void pushWater() {
+        SceneManager.getInstance().getActivity().a(new Runnable() {
+                @Override
+                public final void run() {
+                    animatedSprite.i();
+                    animatedSprite.a(new org.anddev.andengine.d.a.a(0.2f, 1, 0.5f, pushCallback));
+                }
+        });
+    }
+
+    @Override
+    public void update(float pSecondsElapsed) { }
+
+    @Override
+    public boolean isActive() {
+    	return true;
+    }
+}
