@@ -2,7 +2,6 @@ package dorsavia.games.unripetomato;
 
 import android.os.Bundle;
 
-import org.anddev.andengine.c.a.c;
 import org.anddev.andengine.d.c.b;
 
 import dorsavia.games.unripetomato.level.BaseLevel;
@@ -31,6 +30,15 @@ public abstract class BaseScene extends b {
 		q();
 	}
 
+	/** Whether a child scene (a level) is shown over this scene. */
+	public boolean hasChildScene() {
+		return p() != null;
+	}
+
+	public boolean canGoBack() {
+		return true;
+	}
+
 	/**
 	 * A null level is ignored. The work is posted through the activity and skipped while the
 	 * current scene's p() is non-null. Errors are printed, not thrown.
@@ -50,7 +58,7 @@ public abstract class BaseScene extends b {
 				}
 
 				try {
-					c camera = SceneManager.getInstance().activity.camera;
+					org.anddev.andengine.c.a.c camera = SceneManager.getInstance().activity.camera;
 					level.a(camera);
 					level.a(bundle);
 
@@ -106,7 +114,7 @@ public abstract class BaseScene extends b {
 				}
 
 				try {
-					c camera = SceneManager.getInstance().activity.getCamera();
+					org.anddev.andengine.c.a.c camera = SceneManager.getInstance().activity.getCamera();
 					level.a(camera);
 
 					level.u();

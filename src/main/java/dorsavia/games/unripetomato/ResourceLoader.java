@@ -503,6 +503,12 @@ public final class ResourceLoader
 		catch(Exception e){e.printStackTrace();}
 	}
 
+	/** Sounds passed as music play as sounds. */
+	public static void playMusic(org.anddev.andengine.a.b.a sound)
+	{
+		playSound(sound);
+	}
+
 	public static void stopMusic(org.anddev.andengine.a.a.a newMusic)
 	{
 		if (newMusic == null) return;

@@ -98,6 +98,17 @@ public final class SceneManager extends org.anddev.andengine.d.a_2 {
 		return activity;
 	}
 
+	/**
+	 * Shows the game scene anew, so it rebuilds the level being played from GameState.
+	 */
+	public void restartLevel() {
+		switchScene(SCENE_GAME);
+	}
+
+	public void resetLevel() {
+		restartLevel();
+	}
+
 	public void switchScene(final int sceneType) {
 		activity.a(new Runnable() {
 			@Override
@@ -110,6 +121,7 @@ public final class SceneManager extends org.anddev.andengine.d.a_2 {
 				currentScene.s();
 				currentScene.h();
 				currentScene.g();
+				currentScene.onDestroyScene();
 				currentScene.onUnloadResources();
 
 				// reset camera

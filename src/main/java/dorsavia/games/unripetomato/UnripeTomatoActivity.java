@@ -274,6 +274,16 @@ public class UnripeTomatoActivity extends LayoutGameActivity {
 
 
 	@Override
+	protected int getLayoutID() {
+		return R.layout.main;
+	}
+
+	@Override
+	protected int getRenderViewID() {
+		return R.id.renderView;
+	}
+
+	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 	}

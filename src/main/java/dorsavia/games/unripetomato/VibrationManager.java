@@ -77,6 +77,12 @@ public final class VibrationManager {
 		}
 	}
 
+	public void vibrateHighJump() {
+		if (vibrationEnabled) {
+			vibrator.vibrate(150);
+		}
+	}
+
 	public void vibrateNotice() {
 		if (vibrationEnabled) {
 			vibrator.vibrate(200);

@@ -22,8 +22,8 @@ public final class OrderedToggleButton extends TouchButton {
         for (int i = 0; i < size; i++) {
             delays[i] = 100;
             forwardOrder[i] = i;
-            // With size 6, backwardOrder runs 6, 5, 4, 3, 2, 1.
-            backwardOrder[i] = size - i;
+            // With size 6, backwardOrder runs 5, 4, 3, 2, 1, 0.
+            backwardOrder[i] = size - 1 - i;
         }
 
     }

@@ -51,4 +51,9 @@ public class TouchButton extends org.anddev.andengine.d.e.a {
         toggled = true;
     }
 
+    public final void setToggled(final boolean pToggled) {
+        toggled = pToggled;
+        c(pToggled ? 1 : 0);
+    }
+
 }

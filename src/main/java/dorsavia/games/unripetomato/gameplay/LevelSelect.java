@@ -302,7 +302,7 @@ public final class LevelSelect
 		whooshSound = ResourceLoader.getInstance().loadSound("sfx/menu/whoosh2.mp3");
 		twistSound = ResourceLoader.getInstance().loadSound("sfx/menu/twist-squeeze-1.mp3");
 	   try {
-	     ResourceLoader.getInstance().loadLevelSelectResources();
+	     ResourceLoader.getInstance().loadLevelsResources();
 	   } catch (Exception e) {
 	      e.printStackTrace();
 	   }

@@ -189,7 +189,7 @@ public final class MovieScene extends BaseScene
                         // add fadeout
                         fadeSprite.a(new org.anddev.andengine.d.a.a(2.0f, 0.0f, overlayAlpha,
                                 new org.anddev.andengine.d.a.h.a() {
-                                    // Must match the branch in onSceneTouch. Before the last level
+                                    // Must match the branch in a_. Before the last level
                                     // it goes to scene 5; on the last level it loads a new
                                     // VictoryScene through the current scene.
                                     public void a(org.anddev.andengine.g.a.f pModifier, Object pItem) {
@@ -223,7 +223,7 @@ public final class MovieScene extends BaseScene
     }
 
     @Override
-    public boolean onSceneTouch(org.anddev.andengine.f.a.a_2 pSceneTouchEvent) {
+    public boolean a_(org.anddev.andengine.f.a.a_2 pSceneTouchEvent) {
         // Only this touch state skips; every other touch event is left unhandled by returning
         // false.
         if (pSceneTouchEvent.g()) {

@@ -10,7 +10,7 @@ public final class BoxTutorialScene extends HintLevel {
 
     @Override
     public final void onCreateScene(final Bundle pSavedInstanceState) {
-        // This runs before signSprite and bulbSprite are read below.
+        // This runs before woodSign and bulb are read below.
         super.onCreateScene(pSavedInstanceState);
 
         final org.anddev.andengine.opengl.c.d.c boxTexture = ResourceLoader.getInstance()
@@ -18,16 +18,16 @@ public final class BoxTutorialScene extends HintLevel {
         final org.anddev.andengine.opengl.c.d.b finger = ResourceLoader.getInstance()
                 .getTextureRegion("HINT_FINGER");
         // Both readings are scaled by 1.25 here. TutorialScene uses 1.4 for the height.
-        final float maxWidth = signSprite.a() * 1.25f;
-        final float maxHeight = signSprite.e() * 1.25f;
-        signSprite.f(maxWidth);
-        signSprite.g(maxHeight);
+        final float maxWidth = woodSign.a() * 1.25f;
+        final float maxHeight = woodSign.e() * 1.25f;
+        woodSign.f(maxWidth);
+        woodSign.g(maxHeight);
         
-        final float sprX = (GameConfig.cameraWidth - signSprite.a()) / 2f;
-        final float sprY = (GameConfig.cameraHeight - signSprite.e()) / 2f;
-        signSprite.a_(sprX, sprY);
+        final float sprX = (GameConfig.cameraWidth - woodSign.a()) / 2f;
+        final float sprY = (GameConfig.cameraHeight - woodSign.e()) / 2f;
+        woodSign.a_(sprX, sprY);
         
-        b(signSprite);
+        b(woodSign);
 
         // The two boxes share one row, 150 / density apart. The "=" sign sits between them at x
         // offset 220 / density.
@@ -48,8 +48,8 @@ public final class BoxTutorialScene extends HintLevel {
                 sprX + (150f / GameConfig.density), sprY + (70f / GameConfig.density),
                 finger);
 
-        bulbSprite.a_(sprX - (20f / GameConfig.density), sprY - (30f / GameConfig.density));
-        b(bulbSprite);
+        bulb.a_(sprX - (20f / GameConfig.density), sprY - (30f / GameConfig.density));
+        b(bulb);
 
         b(fromBox);
         b(toBox);

@@ -10,7 +10,7 @@ public final class HintLevelOneScene extends HintLevel {
 
 	@Override
 	public void onCreateScene(Bundle pSavedInstanceState) {
-		// The parent setup runs before the inherited signSprite and bulbSprite are used below.
+		// The parent setup runs before the inherited woodSign and bulb are used below.
 		super.onCreateScene(pSavedInstanceState);
 		
 		org.anddev.andengine.opengl.c.d.b TomatoGreen     = ResourceLoader.getInstance().getTextureRegion("HINT_TOMATOGREEN");
@@ -20,18 +20,18 @@ public final class HintLevelOneScene extends HintLevel {
 	  	
 	    // Both factors are applied before the offsets are computed, because offsetX and offsetY
 	    // read a() and e() after this.
-	    signSprite.f(signSprite.a() * 1.25f);
-	    signSprite.g(signSprite.e() * 1.5f);
+	    woodSign.f(woodSign.a() * 1.25f);
+	    woodSign.g(woodSign.e() * 1.5f);
 	    
 	    // Halves the leftover camera space. For example, a camera width of 800 and a() of 500 give
 	    // offsetX 150.
-	    float offsetX = (GameConfig.cameraWidth  - signSprite.a()) / 2; 
-		float offsetY = (GameConfig.cameraHeight - signSprite.e()) / 2;
-	    signSprite.a_(offsetX, offsetY);
-	    b(signSprite);
+	    float offsetX = (GameConfig.cameraWidth  - woodSign.a()) / 2; 
+		float offsetY = (GameConfig.cameraHeight - woodSign.e()) / 2;
+	    woodSign.a_(offsetX, offsetY);
+	    b(woodSign);
 	    
-		bulbSprite.a_(offsetX - 20 / GameConfig.density, offsetY - 30 / GameConfig.density);
-		b(bulbSprite);
+		bulb.a_(offsetX - 20 / GameConfig.density, offsetY - 30 / GameConfig.density);
+		b(bulb);
 			    
 	  	// Three pods, 120/density apart, at 70, 190 and 310 (over density) right of offsetX. Each
 	  	// pod gets its index 0 to 2 through c(i).

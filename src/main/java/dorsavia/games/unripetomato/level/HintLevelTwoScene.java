@@ -11,7 +11,7 @@ public final class HintLevelTwoScene extends HintLevel {
 	@Override
 	public void onCreateScene(Bundle pSavedInstanceState) 
 	{
-		// The parent setup runs before the inherited signSprite, bulbSprite and thumbSprite are
+		// The parent setup runs before the inherited woodSign, bulb and thumbsUp are
 		// used.
 		super.onCreateScene(pSavedInstanceState);
 		
@@ -23,16 +23,16 @@ public final class HintLevelTwoScene extends HintLevel {
  	    
 	  	// These factors are larger than in the first hint, and they are applied before the offsets
 	  	// read a() and e().
-	  	signSprite.f(signSprite.a() * 1.45f);
-	    signSprite.g(signSprite.e() * 1.8f);
+	  	woodSign.f(woodSign.a() * 1.45f);
+	    woodSign.g(woodSign.e() * 1.8f);
 	    
-	    float offsetX = (GameConfig.cameraWidth  - signSprite.a()) / 2; 
-		float offsetY = (GameConfig.cameraHeight - signSprite.e()) / 2;
-	    signSprite.a_(offsetX, offsetY);
-	    b(signSprite);
+	    float offsetX = (GameConfig.cameraWidth  - woodSign.a()) / 2; 
+		float offsetY = (GameConfig.cameraHeight - woodSign.e()) / 2;
+	    woodSign.a_(offsetX, offsetY);
+	    b(woodSign);
 	    
-		bulbSprite.a_(offsetX - 20 / GameConfig.density, offsetY - 30 / GameConfig.density);
-		b(bulbSprite);
+		bulb.a_(offsetX - 20 / GameConfig.density, offsetY - 30 / GameConfig.density);
+		b(bulb);
 			    			  	
 	  	// The layout is a grid: columns at 100 and 280, rows at 70, 140 and 200 (over density),
 	  	// with "=" at column 210 between them.
@@ -75,7 +75,7 @@ public final class HintLevelTwoScene extends HintLevel {
     	iceBottom1.g(Ice.c() / 2);
     	iceBottom2.g(Ice.c() / 2);
     	
-    	thumbSprite.a_(offsetX + 350.0f / GameConfig.density,  offsetY + 150.0f / GameConfig.density);
+    	thumbsUp.a_(offsetX + 350.0f / GameConfig.density,  offsetY + 150.0f / GameConfig.density);
 		
 		org.anddev.andengine.opengl.b.a font = ResourceLoader.getInstance().getFont();
 		
@@ -101,7 +101,7 @@ public final class HintLevelTwoScene extends HintLevel {
     	b(faucet2);
 	  	b(iceBottom1);
 	  	b(iceBottom2);
-	  	b(thumbSprite);
+	  	b(thumbsUp);
 	}
 		
 	@Override

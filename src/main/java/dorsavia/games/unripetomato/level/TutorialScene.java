@@ -13,7 +13,7 @@ public final class TutorialScene extends HintLevel {
 
     @Override
     public final void onCreateScene(final Bundle pSavedInstanceState) {
-        // This runs before signSprite and bulbSprite are read below.
+        // This runs before woodSign and bulb are read below.
         super.onCreateScene(pSavedInstanceState);
 
         final org.anddev.andengine.opengl.c.d.b finger = ResourceLoader.getInstance()
@@ -29,23 +29,23 @@ public final class TutorialScene extends HintLevel {
 
         // Both readings are scaled up: 1.25 for the width and 1.4 for the height. A reading of 200
         // gives 250 and 280.
-        final float maxWidth = signSprite.a() * 1.25f;
-        final float maxHeight = signSprite.e() * 1.4f;
-        signSprite.f(maxWidth);
-        signSprite.g(maxHeight);
+        final float maxWidth = woodSign.a() * 1.25f;
+        final float maxHeight = woodSign.e() * 1.4f;
+        woodSign.f(maxWidth);
+        woodSign.g(maxHeight);
 
         // Centring formula. With cameraWidth 800 and a reading of 250, sprX is (800 - 250) / 2 =
         // 275.
-        final float sprX = (GameConfig.cameraWidth - signSprite.a()) / 2f;
-        final float sprY = (GameConfig.cameraHeight - signSprite.e()) / 2f;
-        signSprite.a_(sprX, sprY);
+        final float sprX = (GameConfig.cameraWidth - woodSign.a()) / 2f;
+        final float sprY = (GameConfig.cameraHeight - woodSign.e()) / 2f;
+        woodSign.a_(sprX, sprY);
 
-        b(signSprite);
+        b(woodSign);
         // Every offset below is divided by GameConfig.density. At density 2, an offset of 20
         // becomes 10.
-        bulbSprite.a_(sprX - (20f / GameConfig.density), sprY
+        bulb.a_(sprX - (20f / GameConfig.density), sprY
                 - (30f / GameConfig.density));
-        b(bulbSprite);
+        b(bulb);
 
         // The first row sits 20 / density below sprY. The "=" sign sits at 40 / density and the
         // finger at 70 / density.

@@ -112,7 +112,7 @@ public final class ObjectFactory {
 
 	public static TomatoPlayer createTomatoMan(int state, float pX, float pY, boolean reversed, GameScene scene) {
 		org.anddev.andengine.opengl.c.d.c region = ResourceLoader.getInstance().getTiledTextureRegion("GAME_TOMATOMAN");    
-		TomatoPlayer tomatoMan = new TomatoPlayer(pX, pY, region, scene);
+		TomatoPlayer tomatoMan = new TomatoPlayer(pX, pY, region, (dorsavia.games.unripetomato.gameplay.GamePlayScene) scene);
 		tomatoMan.withObjectIndex(state);
 		tomatoMan.setReversed(reversed);
 		return tomatoMan;

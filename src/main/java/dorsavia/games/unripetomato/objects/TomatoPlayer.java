@@ -1260,7 +1260,7 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 
 		stepTime = 0;
 
-		if (listener2 != null) listener2.updateAngleDisplay(totalSeconds);
+		if (listener2 != null) listener2.updateTimer(totalSeconds);
 		
 		 if (debugLog) {
 			 StringBuilder s = new StringBuilder("frameCount = ");

@@ -1,0 +1,59 @@
+package dorsavia.games.unripetomato.data.model;
+
+import dorsavia.games.unripetomato.level.model.LevelGrid;
+
+/**
+ * Bonus episode (99): ten levels, SF1 to FW1 in LevelSelector.LEVEL_CODES order, each on a grid
+ * whose objects the code's art set has (SF sunny, TF fall, TC city, FW winter).
+ */
+public final class BonusLevelGrid extends LevelGrid {
+
+    private static BonusLevelGrid instance;
+
+    /** Level n plays LEVELS[n % LEVELS.length]. */
+    private static final int[][][][] LEVELS = {
+            SfLevelGrid.STEP, // SF1
+            SfLevelGrid.JUMPPOD, // SF2
+            SfLevelGrid.DROP, // SF3
+            TfLevelGrid.TRUNK, // TF1
+            TfLevelGrid.TRUNKUP, // TF2
+            TfLevelGrid.TRUNKTAP, // TF3
+            TcLevelGrid.SUBWAY, // TC1
+            TcLevelGrid.SUBWAYTAP, // TC2
+            SfLevelGrid.DIRECTION, // TC3
+            FwLevelGrid.FAUCET, // FW1
+    };
+
+    /** The states of each level with sparkles (47) in the night sky, row 1. */
+    private static final int[][][] STATES = new int[LEVELS.length][][];
+
+    static {
+        final int[] sparkles = { 0, 0, 0, 47, 0, 0, 0, 0, 47, 0, 0, 0, 0, 47, 0, 0, 0, 0, 47, 0 };
+        for (int i = 0; i < LEVELS.length; i++) {
+            STATES[i] = LEVELS[i][1].clone();
+            STATES[i][1] = sparkles;
+        }
+    }
+
+    public static BonusLevelGrid getInstance() {
+        if (instance == null) {
+            instance = new BonusLevelGrid();
+        }
+        return instance;
+    }
+
+    @Override
+    public int[][] getTiles(final int level) {
+        return LEVELS[level % LEVELS.length][0];
+    }
+
+    @Override
+    public int[][] getStates(final int level) {
+        return STATES[level % STATES.length];
+    }
+
+    @Override
+    public int getCount(final int level) {
+        return 10;
+    }
+}
