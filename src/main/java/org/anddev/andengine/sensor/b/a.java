@@ -14,6 +14,13 @@ public final class a extends a_2 {
 	// stored only; the remapping below checks the inherited value
 	private int g;
 
+	public a() {
+		this.d = new float[3];
+		this.e = new float[3];
+		// 4x4: SensorManager remaps a matrix in place only through its 16-value temporary.
+		this.f = new float[16];
+	}
+
 	public final void b(float[] pAccelerometer) {
 		// Copies as many values as the caller passes.
 		System.arraycopy(pAccelerometer, 0, this.d, 0, pAccelerometer.length);
