@@ -9,10 +9,8 @@ public class c extends b {
 		super(pWidth, pHeight);
 	}
 
-	/** Per-switch reset: stops the chase and drops the HUD of the previous screen. */
+	/** "Reset camera" step of each scene switch; meaning unknown, nothing to do (each scene's onDestroyScene drops its chase and HUD). */
 	public void a(final boolean pReset) {
-		chaseEntity = null;
-		hud = null;
 	}
 
 	public void a(final org.anddev.andengine.d.b_2 pEntity) {

@@ -269,6 +269,8 @@ public final class GamePlayScene extends GameScene {
 			item.onReset();
 		items.clear();
 		GameState.clearItems();
+		SceneManager.getInstance().getActivity().k().j().g();
+		SceneManager.getInstance().getActivity().k().j().s();
 	}
 
 	/** Low GUI: a plain colour instead of the picture background, and no sun. */
