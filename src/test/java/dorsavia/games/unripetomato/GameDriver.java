@@ -142,4 +142,24 @@ public final class GameDriver {
 				+ (child == null ? "" : " + " + child.getClass().getSimpleName())
 				+ (activity.isFinishing() ? " [finishing]" : "") + "\n  texts: " + texts();
 	}
+
+	/** Where the middle of an entity is on the screen: an entity of the shown scene (world coordinates), or of the HUD or a level over it (camera coordinates). */
+	public float[] onScreen(final org.anddev.andengine.d.a_2 entity) {
+		org.anddev.andengine.d.a_2 root = entity;
+		while (root.engParent() != null) {
+			root = (org.anddev.andengine.d.a_2) root.engParent();
+		}
+		final org.anddev.andengine.c.a.c camera = activity.getCamera();
+		final float[] p = entity.engToScene(entity.engWidth() / 2, entity.engHeight() / 2);
+		if (root == scene()) {
+			p[0] = (p[0] - camera.engCenterX()) * camera.engZoom() + camera.engWidth() / 2;
+			p[1] = (p[1] - camera.engCenterY()) * camera.engZoom() + camera.engHeight() / 2;
+		}
+		return new float[] { p[0] * renderView().getWidth() / camera.engWidth(), p[1] * renderView().getHeight() / camera.engHeight() };
+	}
+
+	public void tap(final org.anddev.andengine.d.a_2 entity) {
+		final float[] p = onScreen(entity);
+		tap(p[0], p[1]);
+	}
 }
