@@ -321,27 +321,21 @@ public final class MainMenuScene extends BaseScene implements ButtonListener {
             ResourceLoader.getInstance().playSound(whipSound);
 
             // Branches on settingsSwitch.toggled as it stands when this callback runs. Opening the
-            // panel enables and toggles all three settings buttons, and closing it disables and
-            // untoggles them, so they stay in step with the panel.
+            // panel enables all three settings buttons and closing it disables them; each keeps
+            // the toggled state that shows its stored preference.
             if (settingsSwitch.toggled) {                
                 settingsPanel.f(240 / GameConfig.density);
                 
                 soundToggle.enabled = true;
-                soundToggle.setToggled(true);
                 vibrateToggle.enabled = true;
-                vibrateToggle.setToggled(true);
                 lowGuiButton.enabled = true;
-                lowGuiButton.setToggled(true);
                 
             } else {   
                 settingsPanel.f(0f);
                 
                 soundToggle.enabled = false;
-                soundToggle.setToggled(false);
                 vibrateToggle.enabled = false;
-                vibrateToggle.setToggled(false);
                 lowGuiButton.enabled = false;
-                lowGuiButton.setToggled(false);
             }
             return true;
         }
