@@ -142,4 +142,11 @@ public final class GameDriver {
 				+ (child == null ? "" : " + " + child.getClass().getSimpleName())
 				+ (activity.isFinishing() ? " [finishing]" : "") + "\n  texts: " + texts();
 	}
+
+	/** Taps the centre of a shape shown at rest (camera at its start), from its scene position. */
+	public void tapOn(final org.anddev.andengine.d.Shape shape) {
+		final float[] p = shape.engToScene(shape.engWidth() / 2, shape.engHeight() / 2);
+		final float scale = renderView().getWidth() / GameConfig.cameraWidth;
+		tap(p[0] * scale, p[1] * scale);
+	}
 }
