@@ -142,4 +142,39 @@ public final class GameDriver {
 				+ (child == null ? "" : " + " + child.getClass().getSimpleName())
 				+ (activity.isFinishing() ? " [finishing]" : "") + "\n  texts: " + texts();
 	}
+
+	/** The visible text entity that shows the given text, or null. */
+	public org.anddev.andengine.d.f.b text(final String text) {
+		return find(scene(), text);
+	}
+
+	private static org.anddev.andengine.d.f.b find(final org.anddev.andengine.d.a_2 entity, final String text) {
+		if (entity == null || !entity.engVisible()) {
+			return null;
+		}
+		if (entity instanceof org.anddev.andengine.d.f.b && ((org.anddev.andengine.d.f.b) entity).engText().equals(text)) {
+			return (org.anddev.andengine.d.f.b) entity;
+		}
+		org.anddev.andengine.d.f.b found = entity instanceof org.anddev.andengine.d.c.b ? find(((org.anddev.andengine.d.c.b) entity).p(), text) : null;
+		for (int i = 0; found == null && i < entity.f(); i++) {
+			found = find((org.anddev.andengine.d.a_2) entity.a(i), text);
+		}
+		return found;
+	}
+
+	/** Taps the centre of an entity: through the camera for the scene's own entities, as it is for the HUD and child scenes. */
+	public void tapOn(final org.anddev.andengine.d.a_2 entity) {
+		org.anddev.andengine.d.a_2 root = entity;
+		while (root.engParent() instanceof org.anddev.andengine.d.a_2) {
+			root = (org.anddev.andengine.d.a_2) root.engParent();
+		}
+		final float[] p = entity.engToScene(entity.engWidth() / 2, entity.engHeight() / 2);
+		final org.anddev.andengine.c.a.c camera = activity.getCamera();
+		if (root == scene()) {
+			p[0] = (p[0] - camera.engCenterX()) * camera.engZoom() + camera.engWidth() / 2;
+			p[1] = (p[1] - camera.engCenterY()) * camera.engZoom() + camera.engHeight() / 2;
+		}
+		final android.util.DisplayMetrics screen = activity.getResources().getDisplayMetrics();
+		tap(p[0] * screen.widthPixels / camera.engWidth(), p[1] * screen.heightPixels / camera.engHeight());
+	}
 }
