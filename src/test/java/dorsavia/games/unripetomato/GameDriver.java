@@ -30,6 +30,8 @@ public final class GameDriver {
 		RuntimeEnvironment.setQualifiers("w" + size[0] + "dp-h" + size[1] + "dp-land-mdpi");
 		// Background tasks (the ad manager's start) run at once, so game time alone decides what is shown.
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		// A device's wall clock, not Robolectric's start near 0 (AdManager throttles its requests by it).
+		SystemClock.setCurrentTimeMillis(1_700_000_000_000L);
 		controller = Robolectric.buildActivity(UnripeTomatoActivity.class).setup();
 		activity = controller.get();
 	}
@@ -141,6 +143,25 @@ public final class GameDriver {
 		return "scene " + sceneKey() + " (" + (scene() == null ? "none" : scene().getClass().getSimpleName()) + ")"
 				+ (child == null ? "" : " + " + child.getClass().getSimpleName())
 				+ (activity.isFinishing() ? " [finishing]" : "") + "\n  texts: " + texts();
+	}
+
+	/** The visible text entity that shows the given text, or null. */
+	public org.anddev.andengine.d.f.b text(final String text) {
+		return find(scene(), text);
+	}
+
+	private static org.anddev.andengine.d.f.b find(final org.anddev.andengine.d.a_2 entity, final String text) {
+		if (entity == null || !entity.engVisible()) {
+			return null;
+		}
+		if (entity instanceof org.anddev.andengine.d.f.b && ((org.anddev.andengine.d.f.b) entity).engText().equals(text)) {
+			return (org.anddev.andengine.d.f.b) entity;
+		}
+		org.anddev.andengine.d.f.b found = entity instanceof org.anddev.andengine.d.c.b ? find(((org.anddev.andengine.d.c.b) entity).p(), text) : null;
+		for (int i = 0; found == null && i < entity.f(); i++) {
+			found = find((org.anddev.andengine.d.a_2) entity.a(i), text);
+		}
+		return found;
 	}
 
 	/** Where the middle of an entity is on the screen: an entity of the shown scene (world coordinates), or of the HUD or a level over it (camera coordinates). */
