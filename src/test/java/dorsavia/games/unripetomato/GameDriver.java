@@ -142,4 +142,16 @@ public final class GameDriver {
 				+ (child == null ? "" : " + " + child.getClass().getSimpleName())
 				+ (activity.isFinishing() ? " [finishing]" : "") + "\n  texts: " + texts();
 	}
+
+	/** Taps a point given in camera units (child scenes and the HUD use these). */
+	public void tapCamera(final float x, final float y) {
+		final float k = renderView().getWidth() / activity.getCamera().engWidth();
+		tap(x * k, y * k);
+	}
+
+	/** Taps a point of the game world where the camera shows it. */
+	public void tapWorld(final float x, final float y) {
+		final org.anddev.andengine.c.a.c camera = activity.getCamera();
+		tapCamera(x - camera.engCenterX() + camera.engWidth() / 2, y - camera.engCenterY() + camera.engHeight() / 2);
+	}
 }

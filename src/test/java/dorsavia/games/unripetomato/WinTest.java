@@ -1,0 +1,38 @@
+package dorsavia.games.unripetomato;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import dorsavia.games.unripetomato.data.Levels;
+import dorsavia.games.unripetomato.data.PrefsStore;
+import dorsavia.games.unripetomato.level.ResultScene;
+
+/** Job 11: level 13 of the first episode (SfLevelGrid.DIRECTION) played to the ripe pod. */
+@RunWith(RobolectricTestRunner.class)
+public class WinTest {
+	@Test
+	public void reachingTheRipePodStoresProgressAndShowsTheResult() {
+		final GameDriver game = GameDriver.toMainMenu();
+		// the rest of the second third has all its stars; level 13 has a better score already
+		for (int level = 11; level < 22; level++) {
+			Levels.setStars(0, level, level == 12 ? 0 : 3);
+		}
+		Levels.setScore(0, 12, 99999);
+		LevelPlay.enter(game, 0, 12);
+		LevelPlay.skipToStart(game);
+		for (int i = 0; i < 300 && game.child() == null; i++) {
+			game.wait(0.1f);
+		}
+		assertTrue(game.child() instanceof ResultScene);
+		assertEquals(3, Levels.getStars(0, 12));
+		assertEquals(99999, Levels.getScore(0, 12));
+		assertTrue(PrefsStore.getInstance().getBoolean("EPISODE:0:LEVEL:12:FINISHED"));
+		assertTrue(Levels.isLevelUnlocked(0, 13));
+		assertTrue(Levels.isBonusUnlocked("SF2"));
+		assertTrue(game.texts().contains("unlocked bonus level SF2"));
+	}
+}
