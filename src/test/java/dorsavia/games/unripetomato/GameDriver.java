@@ -142,4 +142,52 @@ public final class GameDriver {
 				+ (child == null ? "" : " + " + child.getClass().getSimpleName())
 				+ (activity.isFinishing() ? " [finishing]" : "") + "\n  texts: " + texts();
 	}
+
+	/** Lets game time pass until the condition holds, at most maxSeconds. */
+	public void waitUntil(final java.util.function.BooleanSupplier condition, final float maxSeconds) {
+		for (float t = 0; t < maxSeconds && !condition.getAsBoolean(); t += 0.1f) {
+			wait(0.1f);
+		}
+	}
+
+	/** The visible entities of a type under root (root included), in drawing order. */
+	public <T> List<T> find(final org.anddev.andengine.d.a_2 root, final Class<T> type) {
+		final List<T> found = new ArrayList<T>();
+		if (root != null && root.engVisible()) {
+			if (type.isInstance(root)) {
+				found.add(type.cast(root));
+			}
+			for (int i = 0; i < root.f(); i++) {
+				found.addAll(find((org.anddev.andengine.d.a_2) root.a(i), type));
+			}
+		}
+		return found;
+	}
+
+	/** Taps an entity's centre: the scene's through the camera, a child scene's or the HUD's on the screen. */
+	public void tap(final org.anddev.andengine.d.a_2 entity) {
+		final float[] p = entity.engToScene(entity.engWidth() / 2, entity.engHeight() / 2);
+		org.anddev.andengine.d.a_2 root = entity;
+		while (root.engParent() instanceof org.anddev.andengine.d.a_2) {
+			root = (org.anddev.andengine.d.a_2) root.engParent();
+		}
+		final org.anddev.andengine.c.a.c camera = activity.getCamera();
+		if (root == scene()) {
+			p[0] = (p[0] - camera.engCenterX()) * camera.engZoom() + camera.engWidth() / 2;
+			p[1] = (p[1] - camera.engCenterY()) * camera.engZoom() + camera.engHeight() / 2;
+		}
+		tap(p[0] * renderView().getWidth() / camera.engWidth(), p[1] * renderView().getHeight() / camera.engHeight());
+	}
+
+	/** Taps the visible text that reads exactly so: in the child scene if one is shown, else in the scene. */
+	public void tapText(final String text) {
+		for (final org.anddev.andengine.d.f.b entity : find(child() != null ? child() : scene(), org.anddev.andengine.d.f.b.class)) {
+			if (entity.engText().equals(text)) {
+				tap(entity);
+				return;
+			}
+		}
+		throw new AssertionError("no text " + text + " in " + describe());
+	}
 }
+
