@@ -13,6 +13,13 @@ final class Screens {
 
 	/** From the main menu: play, the episode card with this name, the level with this number. */
 	static GameDriver openLevel(final String episode, final int swipes, final String level) {
+		final GameDriver game = openLevels(episode, swipes);
+		game.tapText(level);
+		return game;
+	}
+
+	/** From the main menu: play, then the episode card with this name after swipes to it. */
+	static GameDriver openLevels(final String episode, final int swipes) {
 		final GameDriver game = GameDriver.toMainMenu();
 		game.tap(GameConfig.cameraWidth / 2, GameConfig.cameraHeight / 2);
 		game.waitFor(2, 2);
@@ -22,7 +29,6 @@ final class Screens {
 		}
 		game.tapText(episode);
 		game.waitFor(3, 2);
-		game.tapText(level);
 		return game;
 	}
 
