@@ -65,6 +65,7 @@ public class ResultScreenTest {
 		assertEquals(5, game.sceneKey());
 		game.waitFor(4, 2);
 		assertEquals(1, Levels.getCurrentLevel());
+		// level 2 plays the STEP grid: its box and ripe pod stand in row 9
 		assertEquals(14, GameState.levelStars[9][10]);
 		assertEquals(16, GameState.levelStars[9][17]);
 	}
