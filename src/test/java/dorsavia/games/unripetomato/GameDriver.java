@@ -145,21 +145,23 @@ public final class GameDriver {
 				+ (activity.isFinishing() ? " [finishing]" : "") + "\n  texts: " + texts();
 	}
 
-	/** The visible text entity that shows the given text, or null. */
-	public org.anddev.andengine.d.f.b text(final String text) {
-		return find(scene(), text);
+	/** Lets game time pass until the condition holds, at most maxSeconds. */
+	public void waitUntil(final java.util.function.BooleanSupplier condition, final float maxSeconds) {
+		for (float t = 0; t < maxSeconds && !condition.getAsBoolean(); t += 0.1f) {
+			wait(0.1f);
+		}
 	}
 
-	private static org.anddev.andengine.d.f.b find(final org.anddev.andengine.d.a_2 entity, final String text) {
-		if (entity == null || !entity.engVisible()) {
-			return null;
-		}
-		if (entity instanceof org.anddev.andengine.d.f.b && ((org.anddev.andengine.d.f.b) entity).engText().equals(text)) {
-			return (org.anddev.andengine.d.f.b) entity;
-		}
-		org.anddev.andengine.d.f.b found = entity instanceof org.anddev.andengine.d.c.b ? find(((org.anddev.andengine.d.c.b) entity).p(), text) : null;
-		for (int i = 0; found == null && i < entity.f(); i++) {
-			found = find((org.anddev.andengine.d.a_2) entity.a(i), text);
+	/** The visible entities of a type under root (root included), in drawing order. */
+	public <T> List<T> find(final org.anddev.andengine.d.a_2 root, final Class<T> type) {
+		final List<T> found = new ArrayList<T>();
+		if (root != null && root.engVisible()) {
+			if (type.isInstance(root)) {
+				found.add(type.cast(root));
+			}
+			for (int i = 0; i < root.f(); i++) {
+				found.addAll(find((org.anddev.andengine.d.a_2) root.a(i), type));
+			}
 		}
 		return found;
 	}
@@ -194,5 +196,16 @@ public final class GameDriver {
 	public void tapWorld(final float x, final float y) {
 		final org.anddev.andengine.c.a.c camera = activity.getCamera();
 		tapCamera(x - camera.engCenterX() + camera.engWidth() / 2, y - camera.engCenterY() + camera.engHeight() / 2);
+	}
+
+	/** Taps the visible text that reads exactly so: in the child scene if one is shown, else in the scene. */
+	public void tapText(final String text) {
+		for (final org.anddev.andengine.d.f.b entity : find(child() != null ? child() : scene(), org.anddev.andengine.d.f.b.class)) {
+			if (entity.engText().equals(text)) {
+				tap(entity);
+				return;
+			}
+		}
+		throw new AssertionError("no text " + text + " in " + describe());
 	}
 }

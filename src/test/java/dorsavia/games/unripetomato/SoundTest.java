@@ -28,7 +28,7 @@ public class SoundTest {
 		assertEquals(1, squeeze.getPlayCount());
 		game.tap(400, 240);
 		game.waitFor(3, 3);
-		game.tap(game.text("2"));
+		game.tapText("2");
 		game.waitFor(4, 3);
 		assertFalse(menuMusic.g());
 		final org.anddev.andengine.a.a.a levelMusic = loader.music.get("musicfx/game/ingame.mp3");

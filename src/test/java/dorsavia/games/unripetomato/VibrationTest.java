@@ -21,7 +21,7 @@ public class VibrationTest {
 
 	/** Level 4 of the first episode (the jump pod) from level select, through its hint and countdown. */
 	static void playJumpPodLevel() {
-		game.tap(game.text("4"));
+		game.tapText("4");
 		game.waitFor(4, 3);
 		for (int i = 0; i < 10 && game.child() != null; i++) {
 			game.tap(400, 240);

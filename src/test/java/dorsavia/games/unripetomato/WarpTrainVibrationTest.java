@@ -24,7 +24,7 @@ public class WarpTrainVibrationTest {
 		}
 		game.tap(400, 240);
 		game.waitFor(3, 3);
-		game.tap(game.text("1"));
+		game.tapText("1");
 		game.waitFor(6, 3);
 		game.tap(400, 240);
 		game.waitFor(4, 3);

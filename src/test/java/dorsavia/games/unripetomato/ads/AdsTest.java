@@ -50,7 +50,7 @@ public class AdsTest {
 		assertEquals("shown " + (Gravity.RIGHT | Gravity.BOTTOM), frame());
 		game.tap(400, 240);
 		game.waitFor(3, 3);
-		game.tap(game.text("2"));
+		game.tapText("2");
 		game.waitFor(4, 3);
 		assertEquals("hidden " + (Gravity.RIGHT | Gravity.BOTTOM), frame());
 		game.wait(90f);
