@@ -1,16 +1,13 @@
 package dorsavia.games.unripetomato.data.model;
 
-import dorsavia.games.unripetomato.level.model.LevelGrid;
-
 /**
  * Bonus episode (99): ten levels, SF1 to FW1 in LevelSelector.LEVEL_CODES order, each on a grid
  * whose objects the code's art set has (SF sunny, TF fall, TC city, FW winter).
  */
-public final class BonusLevelGrid extends LevelGrid {
+public final class BonusLevelGrid extends CycledLevelGrid {
 
     private static BonusLevelGrid instance;
 
-    /** Level n plays LEVELS[n % LEVELS.length]. */
     private static final int[][][][] LEVELS = {
             SfLevelGrid.STEP, // SF1
             SfLevelGrid.JUMPPOD, // SF2
@@ -35,6 +32,10 @@ public final class BonusLevelGrid extends LevelGrid {
         }
     }
 
+    private BonusLevelGrid() {
+        super(LEVELS, 10);
+    }
+
     public static BonusLevelGrid getInstance() {
         if (instance == null) {
             instance = new BonusLevelGrid();
@@ -43,17 +44,7 @@ public final class BonusLevelGrid extends LevelGrid {
     }
 
     @Override
-    public int[][] getTiles(final int level) {
-        return LEVELS[level % LEVELS.length][0];
-    }
-
-    @Override
     public int[][] getStates(final int level) {
         return STATES[level % STATES.length];
-    }
-
-    @Override
-    public int getCount(final int level) {
-        return 10;
     }
 }

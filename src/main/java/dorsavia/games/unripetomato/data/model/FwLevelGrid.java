@@ -1,17 +1,15 @@
 package dorsavia.games.unripetomato.data.model;
 
-import dorsavia.games.unripetomato.level.model.LevelGrid;
-
 /**
  * Episode 3 (frozen world): 21 levels on its two faucet grids and the grids before. Level 0 brings
  * in the faucet and the freezing poison.
  */
-public final class FwLevelGrid extends LevelGrid {
+public final class FwLevelGrid extends CycledLevelGrid {
 
     private static FwLevelGrid instance;
 
     // walks over the faucet at col 5, which freezes the poison at cols 9-10; walks over the ice to the ripe pod at col 16
-    static final int[][][] FAUCET = SfLevelGrid.level(new String[] {
+    static final int[][][] FAUCET = level(new String[] {
             "", "", "", "", "", "", "", "", "",
             "  0  0  0 24  0  0  0 24  0  0  0  0 24",
             " 11 13 13 13 13 52 13 13 13 53 53 13 13 13 13 13 16 13 13 12",
@@ -23,7 +21,7 @@ public final class FwLevelGrid extends LevelGrid {
         });
 
     // tap the faucet at row 7 col 5 before the tomato reaches the poison at cols 8-9; it walks over the ice to the ripe pod at col 16
-    static final int[][][] FAUCETTAP = SfLevelGrid.level(new String[] {
+    static final int[][][] FAUCETTAP = level(new String[] {
             "", "", "", "", "", "", "",
             "  0  0  0  0  0 62",
             "",
@@ -36,32 +34,20 @@ public final class FwLevelGrid extends LevelGrid {
             "", "", "",
         });
 
-    /** Level n plays LEVELS[n % LEVELS.length]. */
     private static final int[][][][] LEVELS = {
             FAUCET, FAUCETTAP, TcLevelGrid.SUBWAY, TfLevelGrid.TRUNK, SfLevelGrid.BOX,
             SfLevelGrid.JUMPPOD, TcLevelGrid.SUBWAYTAP, SfLevelGrid.DIRECTION,
             TfLevelGrid.TRUNKUP, SfLevelGrid.STEP, SfLevelGrid.DROP, TfLevelGrid.TRUNKTAP,
     };
 
+    private FwLevelGrid() {
+        super(LEVELS, 21);
+    }
+
     public static FwLevelGrid getInstance() {
         if (instance == null) {
             instance = new FwLevelGrid();
         }
         return instance;
-    }
-
-    @Override
-    public int[][] getTiles(final int level) {
-        return LEVELS[level % LEVELS.length][0];
-    }
-
-    @Override
-    public int[][] getStates(final int level) {
-        return LEVELS[level % LEVELS.length][1];
-    }
-
-    @Override
-    public int getCount(final int level) {
-        return 21;
     }
 }

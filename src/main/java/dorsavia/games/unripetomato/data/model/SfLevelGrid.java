@@ -1,13 +1,11 @@
 package dorsavia.games.unripetomato.data.model;
 
-import dorsavia.games.unripetomato.level.model.LevelGrid;
-
 /**
  * Episode 0 (sunny fields): 33 levels on five grids. Codes are listed in LevelGrid; levels 0 to 3
  * bring in the ripe pod, box and stars, the tomato's jump and poison, the direction pod, the jump
  * pod.
  */
-public final class SfLevelGrid extends LevelGrid {
+public final class SfLevelGrid extends CycledLevelGrid {
 
     private static SfLevelGrid instance;
 
@@ -79,53 +77,18 @@ public final class SfLevelGrid extends LevelGrid {
             "", "", "", "", "", "", "", "", "",
         });
 
-    /** Level n plays LEVELS[n % LEVELS.length]. */
     private static final int[][][][] LEVELS = {
             BOX, STEP, DIRECTION, JUMPPOD, DROP,
     };
+
+    private SfLevelGrid() {
+        super(LEVELS, 33);
+    }
 
     public static SfLevelGrid getInstance() {
         if (instance == null) {
             instance = new SfLevelGrid();
         }
         return instance;
-    }
-
-    @Override
-    public int[][] getTiles(final int level) {
-        return LEVELS[level % LEVELS.length][0];
-    }
-
-    @Override
-    public int[][] getStates(final int level) {
-        return LEVELS[level % LEVELS.length][1];
-    }
-
-    @Override
-    public int getCount(final int level) {
-        return 33;
-    }
-
-    /**
-     * Parses a level once: [0] its tiles, [1] its states, each 13 rows by 20 columns. A row lists
-     * its cells' codes by column, separated by spaces; the cells after the last one written are 0.
-     */
-    static int[][][] level(final String[] tiles, final String[] states) {
-        return new int[][][] { grid(tiles), grid(states) };
-    }
-
-    private static int[][] grid(final String[] rows) {
-        final int[][] grid = new int[13][20];
-        for (int row = 0; row < 13; row++) {
-            final String line = rows[row].trim();
-            if (line.isEmpty()) {
-                continue;
-            }
-            final String[] cells = line.split(" +");
-            for (int col = 0; col < cells.length; col++) {
-                grid[row][col] = Integer.parseInt(cells[col]);
-            }
-        }
-        return grid;
     }
 }

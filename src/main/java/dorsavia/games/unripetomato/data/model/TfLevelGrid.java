@@ -1,17 +1,15 @@
 package dorsavia.games.unripetomato.data.model;
 
-import dorsavia.games.unripetomato.level.model.LevelGrid;
-
 /**
  * Episode 1 (fall): 33 levels on its three trunk warp grids and the sunny grids. Level 0 brings in
  * the trunk warp.
  */
-public final class TfLevelGrid extends LevelGrid {
+public final class TfLevelGrid extends CycledLevelGrid {
 
     private static TfLevelGrid instance;
 
     // walks right into the trunk at col 10, warps down to the trunk below it and walks on to the ripe pod at col 17
-    static final int[][][] TRUNK = SfLevelGrid.level(new String[] {
+    static final int[][][] TRUNK = level(new String[] {
             "", "", "", "",
             "  0  0  0  0 24  0  0 24  0  0 -1",
             " 11 13 13 13 13 13 13 13 13 13 13 12",
@@ -26,7 +24,7 @@ public final class TfLevelGrid extends LevelGrid {
         });
 
     // walks right into the trunk at col 8 (trunk top above it), warps up to the trunk at row 4 and walks on to the ripe pod at col 17
-    static final int[][][] TRUNKUP = SfLevelGrid.level(new String[] {
+    static final int[][][] TRUNKUP = level(new String[] {
             "", "", "", "",
             "  0  0  0  0  0  0  0  0 -2  0  0  0 24",
             "  0  0  0  0  0 11 13 13 13 13 13 13 13 13 13 13 13 16 13 12",
@@ -42,7 +40,7 @@ public final class TfLevelGrid extends LevelGrid {
         });
 
     // tap the trunk at col 9 to turn it before the tomato gets there: it warps down and walks to the ripe pod at col 16 (unturned, it walks past into the poison)
-    static final int[][][] TRUNKTAP = SfLevelGrid.level(new String[] {
+    static final int[][][] TRUNKTAP = level(new String[] {
             "", "", "",
             "  0  0  0  0 24  0  0 24  0 -2",
             " 11 13 13 13 13 13 13 13 13 13 13 13 13 13 13 23 23 13 13 12",
@@ -56,31 +54,19 @@ public final class TfLevelGrid extends LevelGrid {
             "", "", "", "", "", "", "", "", "",
         });
 
-    /** Level n plays LEVELS[n % LEVELS.length]. */
     private static final int[][][][] LEVELS = {
             TRUNK, TRUNKUP, SfLevelGrid.BOX, TRUNKTAP, SfLevelGrid.STEP, SfLevelGrid.DIRECTION,
             SfLevelGrid.JUMPPOD, SfLevelGrid.DROP,
     };
+
+    private TfLevelGrid() {
+        super(LEVELS, 33);
+    }
 
     public static TfLevelGrid getInstance() {
         if (instance == null) {
             instance = new TfLevelGrid();
         }
         return instance;
-    }
-
-    @Override
-    public int[][] getTiles(final int level) {
-        return LEVELS[level % LEVELS.length][0];
-    }
-
-    @Override
-    public int[][] getStates(final int level) {
-        return LEVELS[level % LEVELS.length][1];
-    }
-
-    @Override
-    public int getCount(final int level) {
-        return 33;
     }
 }
