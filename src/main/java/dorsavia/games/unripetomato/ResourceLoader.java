@@ -349,6 +349,9 @@ public final class ResourceLoader
 	public final void loadObjectResources()
 	{
 		if (!objectsLoaded) {
+			// The sun or moon depends on the episode, so the atlas is built again for each level;
+			// the one built before is released first.
+			unloadTexture(textures.get("OBJECT_SUN"));
 			org.anddev.andengine.opengl.c.a.a.a_2 objectTextureAtlas = new org.anddev.andengine.opengl.c.a.a.a_2(1024 / (int) GameConfig.density, 256 / (int) GameConfig.density, org.anddev.andengine.opengl.c.d_2.b);
 
 			// Pick correct sun object for the episode
@@ -387,6 +390,15 @@ public final class ResourceLoader
 			// Only the atlas entry is removed. The VICTORY_ regions stay in the maps until the
 			// next loadVictoryResources overwrites them.
 			buildableTextures.remove("VICTORY");
+		}
+	}
+
+	public final void unloadHudResources() {
+		if (hudLoaded) {
+			hudLoaded = false;
+
+			unloadTexture((org.anddev.andengine.opengl.c.a_2) buildableTextures.get("HUD"));
+			buildableTextures.remove("HUD");
 		}
 	}
 
@@ -436,6 +448,7 @@ public final class ResourceLoader
 		unloadTexture((org.anddev.andengine.opengl.c.a_2) buildableTextures.get("GAME_PART2"));
 		unloadTexture(textures.get("GAME_PART3"));
 		unloadTexture((org.anddev.andengine.opengl.c.a_2) buildableTextures.get("HUD"));
+		unloadTexture(textures.get("OBJECT_SUN"));
 		unloadTexture((org.anddev.andengine.opengl.c.a_2) buildableTextures.get("VICTORY"));
 		unloadTexture((org.anddev.andengine.opengl.c.a_2) buildableTextures.get("CREDITS"));
 

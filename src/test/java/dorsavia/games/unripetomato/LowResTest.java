@@ -9,8 +9,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import dorsavia.games.unripetomato.data.Levels;
 import dorsavia.games.unripetomato.level.ResultScene;
+import dorsavia.games.unripetomato.level.TutorialScene;
 
-/** The first level on a 480x320 screen: low-res art, cells of 30, the box tapped open, the pod reached. */
+/** The first level on a 480x320 screen: low-res art, cells of 30, the box tapped open, the pod reached; the trunk hint. */
 @RunWith(RobolectricTestRunner.class)
 public class LowResTest {
 	@Test
@@ -27,5 +28,14 @@ public class LowResTest {
 		assertTrue(game.child() instanceof ResultScene);
 		assertEquals(LevelPlay.cell(17), LevelPlay.tomato(game).b(), 0);
 		assertEquals(3, Levels.getStars(0, 0));
+
+		// the trunk hint's right column: two warps with the extra trunk between, 60 / 2 apart
+		LevelPlay.enter(game, 1, 0);
+		final org.anddev.andengine.d.c.b hint = game.child();
+		assertTrue(hint instanceof TutorialScene);
+		final org.anddev.andengine.d.e.c warp = (org.anddev.andengine.d.e.c) hint.a(7),
+				lowerWarp = (org.anddev.andengine.d.e.c) hint.a(9);
+		assertEquals(warp.b(), lowerWarp.b(), 0);
+		assertEquals(warp.c() + 60, lowerWarp.c(), 0);
 	}
 }

@@ -1,6 +1,7 @@
 package dorsavia.games.unripetomato;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.LinkedHashSet;
@@ -13,12 +14,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import dorsavia.games.unripetomato.controls.TouchButton;
 import dorsavia.games.unripetomato.data.GameState;
+import dorsavia.games.unripetomato.gameplay.HudScene;
 import dorsavia.games.unripetomato.level.CountdownLevel;
 import dorsavia.games.unripetomato.level.PlatformLevel;
 import dorsavia.games.unripetomato.objects.Box;
 import dorsavia.games.unripetomato.objects.RipplePod;
 
-/** Job 10 on the first level (SfLevelGrid.BOX): built, hints, countdown, walking, taps and a drag. */
+/** Job 10 on the first level (SfLevelGrid.BOX): built, hints, countdown, walking, taps and a drag, entered again. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayLevelTest {
 	@Test
@@ -64,6 +66,16 @@ public class PlayLevelTest {
 		game.tapWorld(tomato.b() + tomato.a() / 2, tomato.c() + tomato.e() / 2);
 		game.wait(0.2f);
 		assertTrue(tomato.c() < LevelPlay.cell(9));
+
+		// entering the level again releases the sun's atlas built for the last time; the HUD's
+		// goes with unloadHudAssets
+		final org.anddev.andengine.opengl.c.a_2 sun = ResourceLoader.getInstance().textures.get("OBJECT_SUN");
+		LevelPlay.enter(game, 0, 0);
+		assertFalse(game.activity.g().isLoaded(sun));
+		assertTrue(game.activity.g().isLoaded(ResourceLoader.getInstance().textures.get("OBJECT_SUN")));
+		final org.anddev.andengine.opengl.c.a_2 hud = ResourceLoader.getInstance().buildableTextures.get("HUD");
+		HudScene.unloadHudAssets();
+		assertFalse(game.activity.g().isLoaded(hud));
 	}
 
 	private static String hudCount(final GameDriver game) {

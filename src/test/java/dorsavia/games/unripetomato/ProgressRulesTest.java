@@ -51,5 +51,14 @@ public class ProgressRulesTest {
 		assertFalse(Levels.isBonusUnlocked("TF2"));
 		assertEquals("TF3", GameState.getInstance().selectedLevel);
 		assertTrue(GameState.getInstance().levelSelected);
+
+		// episode 4 has 21 levels: its second third is levels 12 to 21
+		Episodes.setCurrentEpisode(3);
+		Levels.setCurrentLevel(20);
+		for (int level = 11; level < 21; level++) {
+			Levels.setStars(3, level, 3);
+		}
+		LevelSelector.selectNextLevel();
+		assertEquals("FW2", GameState.getInstance().selectedLevel);
 	}
 }

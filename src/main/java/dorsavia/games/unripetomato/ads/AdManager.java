@@ -460,7 +460,7 @@ public final class AdManager implements BannerListener, InterstitialListener
 	{
 		nextAdType = -1;
 		interstitialFailCount = (1 + interstitialFailCount);
-		if (interstitialFailCount > 0)
+		if (interstitialFailCount > 1)
 		{
 			interstitialFailCount = 0;
 			return;

@@ -11,7 +11,7 @@ public final class Episodes {
 
     /**
      * Three stars per level: episodes 0 to 2 give 33 * 3 = 99, episode 3 gives 63 and episode 99
-     * gives 30.
+     * gives 36.
      */
     public static int getMaxStars(final int episode) {
         int numLevels = getLevelCount(episode);
@@ -34,7 +34,7 @@ public final class Episodes {
                 rv = 21;
                 break;
             case 99:
-                rv = 10;
+                rv = 12;
                 break;
             default:
                 rv = 20;

@@ -77,7 +77,9 @@ public final class LevelSelector {
             return;
         }
 
-        // Each level gives at most 3 stars, so a third needs 11 * 3 = 33 stars.
+        // Each level gives at most 3 stars, so a full third needs 11 * 3 = 33 stars; the range
+        // ends at the episode's last level (episode 3's second third holds 10).
+        end = Math.min(end, Episodes.getLevelCount(Episodes.getCurrentEpisode()));
         int maxStars = (end - start) * 3;
         int stars = 0;
         for (int level = start; level < end; level++) {

@@ -124,7 +124,7 @@ public final class EpisodeSelect
 		episodeSprites = new org.anddev.andengine.d.e.c[5];
 		// This is the start x of the indicator row. Each following circle steps by its width plus
 		// 10/density.
-		float cPX = (GameConfig.cameraWidth - (4 * tex_circle.b()) + (4 * 10f / GameConfig.density)) / 2.0f;
+		float cPX = (GameConfig.cameraWidth - (5 * tex_circle.b()) - (4 * 10f / GameConfig.density)) / 2.0f;
 		for (int e = 0; e < 5; e++) {
 			episodeSprites[e] = new org.anddev.andengine.d.e.c(cPX, (380f / GameConfig.density), tex_circle);
 			content.b(episodeSprites[e]);

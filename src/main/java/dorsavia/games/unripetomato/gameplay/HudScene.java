@@ -25,7 +25,7 @@ public final class HudScene extends org.anddev.andengine.c.a.a.a
     }
 
     public static void unloadHudAssets() {
-        ResourceLoader.getInstance().loadHudResources();
+        ResourceLoader.getInstance().unloadHudResources();
     }
 
     public void createHud() {

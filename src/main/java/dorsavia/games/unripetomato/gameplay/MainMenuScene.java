@@ -298,13 +298,10 @@ public final class MainMenuScene extends BaseScene implements ButtonListener {
         //Play main menu intro music
         try {            
             ResourceLoader.getInstance().playMusic(introMusic);
-
-            // loadMainMenuResources shares a try with playMusic, so if starting the music throws,
-            // the menu resources are not loaded either; the exception is only printed.
-            ResourceLoader.getInstance().loadMainMenuResources();
         } catch (Exception e) {
             e.printStackTrace();
         }
+        ResourceLoader.getInstance().loadMainMenuResources();
 
     }
 

@@ -144,13 +144,13 @@ public final class ResultScene extends BaseLevel implements ButtonListener {
         scoreText.d(0f);
 
         starBonusText = new org.anddev.andengine.d.f.b(0f, 0f, fnt, "star bonus");
-        starBonusText.a_((GameConfig.cameraWidth - timeBonusText.a()) / 2f, pY
+        starBonusText.a_((GameConfig.cameraWidth - starBonusText.a()) / 2f, pY
                 + (125f / GameConfig.density));
         starBonusText.a(0.2f, 0.1f, 0.05f);
         starBonusText.d(0f);
 
         finalScoreText = new org.anddev.andengine.d.f.b(0f, 0f, fnt, "final score");
-        finalScoreText.a_((GameConfig.cameraWidth - timeBonusText.a()) / 2f, pY
+        finalScoreText.a_((GameConfig.cameraWidth - finalScoreText.a()) / 2f, pY
                 + (125f / GameConfig.density));
         finalScoreText.a(0.2f, 0.1f, 0.05f);
         finalScoreText.d(0f);

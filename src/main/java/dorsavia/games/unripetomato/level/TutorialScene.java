@@ -78,7 +78,8 @@ public final class TutorialScene extends HintLevel {
                 sprX + (330f / GameConfig.density), sprY
                 + (80f / GameConfig.density), extra);
         final org.anddev.andengine.d.e.a tomato6 = new org.anddev.andengine.d.e.a(
-                sprX + (330f), sprY + (140f), warp);
+                sprX + (330f / GameConfig.density), sprY
+                + (140f / GameConfig.density), warp);
         final org.anddev.andengine.d.e.c tomato7 = new org.anddev.andengine.d.e.c(
                 sprX + (250f / GameConfig.density), sprY
                 + (140f / GameConfig.density), green);

@@ -21,7 +21,7 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 	static boolean debugLog;
 
 	/**
-	 * All speeds are per 0.05 s step and scale with 1 / density.
+	 * All speeds are per 0.05 s step and scale with 1 / density; friction is a factor per step.
 	 */
 	private static final float gravity = 2.0f / GameConfig.density,
 			walkSpeed = 1.5f / GameConfig.density,
@@ -29,7 +29,7 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 			jumpSpeed = 16.5f / GameConfig.density,
 			bounceSpeed = 5.0f / GameConfig.density,
 			highJumpSpeed = 22.0f / GameConfig.density,
-			friction = 0.90f / GameConfig.density;
+			friction = 0.90f;
 
 	/**
 	 * Each frame list pairs by index with the duration list of the same name, so their lengths
@@ -668,9 +668,7 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 						GameState.levelStars[currentRow][footRightColumn] = 26;
 						changedColumn = footRightColumn;
 					}
-				}
-
-				if (GameState.levelStars[currentRow][footRightColumn] == 16) {
+				} else if (GameState.levelStars[currentRow][footRightColumn] == 16) {
 					GameState.levelStars[currentRow][footRightColumn] = 26;
 					changedColumn = footRightColumn;
 				} else {

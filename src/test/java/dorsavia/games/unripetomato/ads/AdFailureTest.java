@@ -27,6 +27,9 @@ public class AdFailureTest {
 		game.wait(30f);
 		assertEquals(2, banner.getLoadCount());
 
+		// a failed interstitial is requested once more; that request fails too
+		AdManager.getInstance().interstitial.onAdFailedToLoad(3);
+		game.wait(0.1f);
 		AdManager.getInstance().interstitial.onAdFailedToLoad(3);
 		game.wait(160f);
 		game.tap(400, 240);

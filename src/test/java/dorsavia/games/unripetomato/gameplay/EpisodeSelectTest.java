@@ -48,13 +48,16 @@ public class EpisodeSelectTest {
 			Levels.setScore(0, level, 1000);
 		}
 		Episodes.markEpisodeFinished(0);
+		// the last bonus level, FW3
+		Levels.setStars(99, 11, 3);
+		Levels.setScore(99, 11, 500);
 		final GameDriver game = GameDriver.toMainMenu();
 
 		game.tap(((MainMenuScene) game.scene()).playButton);
 		assertEquals(2, game.sceneKey());
 		assertEquals(Arrays.asList("1. SUNNY FIELDS", "score", "4000", "6 / 99", "2. FALL", "score", "0", "0 / 99",
 				"3. THE CITY", "score", "0", "0 / 99", "LOCKED", "4. FROZEN WORLD", "score", "0", "0 / 63", "LOCKED",
-				"BONUS LEVELS", "score", "0", "0 / 30"), game.texts());
+				"BONUS LEVELS", "score", "500", "3 / 36"), game.texts());
 		assertArrayEquals(DIM, holding(game, "3. THE CITY").engColor(), 0);
 		assertArrayEquals(WHITE, holding(game, "2. FALL").engColor(), 0);
 		final EpisodeSelect select = (EpisodeSelect) game.scene();

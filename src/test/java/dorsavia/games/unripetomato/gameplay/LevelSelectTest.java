@@ -103,8 +103,8 @@ public class LevelSelectTest {
 			swipe(game, holding(game, "BONUS LEVELS"), -1);
 		game.tap(holding(game, "BONUS LEVELS"));
 		assertEquals(99, Episodes.getCurrentEpisode());
-		assertEquals(Arrays.asList("SF1", "SF2", "SF3", "TF1", "TF2", "TF3", "TC1", "TC2", "TC3", "FW1"), game.texts());
-		assertEquals(Arrays.asList("SF2", "SF3", "TF1", "TF2", "TF3", "TC1", "TC2", "TC3", "FW1"), locked(game));
+		assertEquals(Arrays.asList("SF1", "SF2", "SF3", "TF1", "TF2", "TF3", "TC1", "TC2", "TC3", "FW1", "FW2", "FW3"), game.texts());
+		assertEquals(Arrays.asList("SF2", "SF3", "TF1", "TF2", "TF3", "TC1", "TC2", "TC3", "FW1", "FW2", "FW3"), locked(game));
 		game.tap(holding(game, "SF1"));
 		assertEquals(5, game.sceneKey());
 		assertEquals(0, Levels.getCurrentLevel());

@@ -1,7 +1,7 @@
 package dorsavia.games.unripetomato.data.model;
 
 /**
- * Bonus episode (99): ten levels, SF1 to FW1 in LevelSelector.LEVEL_CODES order, each on a grid
+ * Bonus episode (99): twelve levels, SF1 to FW3 in LevelSelector.LEVEL_CODES order, each on a grid
  * whose objects the code's art set has (SF sunny, TF fall, TC city, FW winter).
  */
 public final class BonusLevelGrid extends CycledLevelGrid {
@@ -19,6 +19,8 @@ public final class BonusLevelGrid extends CycledLevelGrid {
             TcLevelGrid.SUBWAYTAP, // TC2
             SfLevelGrid.DIRECTION, // TC3
             FwLevelGrid.FAUCET, // FW1
+            FwLevelGrid.FAUCETTAP, // FW2
+            FwLevelGrid.FAUCET, // FW3
     };
 
     /** The states of each level with sparkles (47) in the night sky, row 1. */
@@ -33,7 +35,7 @@ public final class BonusLevelGrid extends CycledLevelGrid {
     }
 
     private BonusLevelGrid() {
-        super(LEVELS, 10);
+        super(LEVELS, 12);
     }
 
     public static BonusLevelGrid getInstance() {
