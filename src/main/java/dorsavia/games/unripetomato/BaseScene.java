@@ -64,7 +64,7 @@ public abstract class BaseScene extends b {
 
 					// Here the level is attached before u(). queueLevel runs u() first and passes
 					// no bundle.
-					BaseScene.this.a((b) level);
+					BaseScene.this.a(level);
 					level.u();
 				} catch (Exception ex) {
 					ex.printStackTrace();
@@ -119,7 +119,7 @@ public abstract class BaseScene extends b {
 
 					level.u();
 
-					BaseScene.this.a((b) level);
+					BaseScene.this.a(level);
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}

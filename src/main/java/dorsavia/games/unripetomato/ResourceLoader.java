@@ -35,7 +35,6 @@ public final class ResourceLoader
 	static ResourceLoader instance;
 	/**
 	 * Keys in both texture maps are looked up by literal name in the unload methods.
-	 * buildableTextures entries are cast to the common texture type there before release.
 	 */
 	HashMap<String, org.anddev.andengine.opengl.c.a.a.a_2>textures = new HashMap<String, org.anddev.andengine.opengl.c.a.a.a_2>();
 	HashMap<String, org.anddev.andengine.opengl.c.a.a.c>buildableTextures = new HashMap<String, org.anddev.andengine.opengl.c.a.a.c>();
@@ -386,7 +385,7 @@ public final class ResourceLoader
             // next time even if the release fails.
             victoryLoaded = false;
 
-			unloadTexture((org.anddev.andengine.opengl.c.a_2) buildableTextures.get("VICTORY"));
+			unloadTexture(buildableTextures.get("VICTORY"));
 			// Only the atlas entry is removed. The VICTORY_ regions stay in the maps until the
 			// next loadVictoryResources overwrites them.
 			buildableTextures.remove("VICTORY");
@@ -397,7 +396,7 @@ public final class ResourceLoader
 		if (hudLoaded) {
 			hudLoaded = false;
 
-			unloadTexture((org.anddev.andengine.opengl.c.a_2) buildableTextures.get("HUD"));
+			unloadTexture(buildableTextures.get("HUD"));
 			buildableTextures.remove("HUD");
 		}
 	}
@@ -408,7 +407,7 @@ public final class ResourceLoader
             // The CREDITS_ regions remain until the next load.
             creditsLoaded = false;
 
-			unloadTexture((org.anddev.andengine.opengl.c.a_2) buildableTextures.get("CREDITS"));
+			unloadTexture(buildableTextures.get("CREDITS"));
 			buildableTextures.remove("CREDITS");
 		}
 	}
@@ -437,20 +436,20 @@ public final class ResourceLoader
 
 		// Each key here must match the one its loader stores. A missing key yields null, which
 		// unloadTexture skips.
-		unloadTexture((org.anddev.andengine.opengl.c.a_2) buildableTextures.get("MAINMENU"));
+		unloadTexture(buildableTextures.get("MAINMENU"));
 		unloadTexture(textures.get("MAINMENU2"));
-		unloadTexture((org.anddev.andengine.opengl.c.a_2) buildableTextures.get("EPISODES_PART1"));
+		unloadTexture(buildableTextures.get("EPISODES_PART1"));
 		unloadTexture(textures.get("EPISODES_PART2"));
 		unloadTexture(textures.get("FONT"));
-		unloadTexture((org.anddev.andengine.opengl.c.a_2) buildableTextures.get("LEVELS"));
+		unloadTexture(buildableTextures.get("LEVELS"));
 		unloadTexture(textures.get("LEVELS2"));
-		unloadTexture((org.anddev.andengine.opengl.c.a_2) buildableTextures.get("GAME_PART1"));
-		unloadTexture((org.anddev.andengine.opengl.c.a_2) buildableTextures.get("GAME_PART2"));
+		unloadTexture(buildableTextures.get("GAME_PART1"));
+		unloadTexture(buildableTextures.get("GAME_PART2"));
 		unloadTexture(textures.get("GAME_PART3"));
-		unloadTexture((org.anddev.andengine.opengl.c.a_2) buildableTextures.get("HUD"));
+		unloadTexture(buildableTextures.get("HUD"));
 		unloadTexture(textures.get("OBJECT_SUN"));
-		unloadTexture((org.anddev.andengine.opengl.c.a_2) buildableTextures.get("VICTORY"));
-		unloadTexture((org.anddev.andengine.opengl.c.a_2) buildableTextures.get("CREDITS"));
+		unloadTexture(buildableTextures.get("VICTORY"));
+		unloadTexture(buildableTextures.get("CREDITS"));
 
 		// Clearing sounds makes loadSound create new objects on its next call. Music and the
 		// texture and region maps are left as they are.
@@ -772,8 +771,8 @@ public final class ResourceLoader
         
         // Releases the three game textures under the keys loadGameResources stores them with.
         // Sounds and region entries stay cached.
-        unloadTexture((org.anddev.andengine.opengl.c.a_2) buildableTextures.get("GAME_PART1"));
-        unloadTexture((org.anddev.andengine.opengl.c.a_2) buildableTextures.get("GAME_PART2"));
+        unloadTexture(buildableTextures.get("GAME_PART1"));
+        unloadTexture(buildableTextures.get("GAME_PART2"));
         unloadTexture(textures.get("GAME_PART3"));
 
 		// Unload used music if possible

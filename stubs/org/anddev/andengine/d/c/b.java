@@ -91,7 +91,7 @@ public class b extends a_2 {
 	public void g() {
 		if (f_3 != null) {
 			for (final org.anddev.andengine.d.b_2 child : f_3) {
-				child.a((org.anddev.andengine.d.b_2) null);
+				child.a(null);
 			}
 			f_3.clear();
 		}

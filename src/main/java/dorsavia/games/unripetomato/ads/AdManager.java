@@ -507,7 +507,7 @@ public final class AdManager implements BannerListener, InterstitialListener
 		@Override
 		protected final void onPostExecute(Object obj)
 		{
-			super.onPostExecute((Void)obj);
+			super.onPostExecute(obj);
 			// doInBackground queued its runnables on the UI thread before this ran, so the
 			// interstitial already exists if it was built.
 			activity.runOnUiThread(new Runnable()

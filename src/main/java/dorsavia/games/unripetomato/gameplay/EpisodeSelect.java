@@ -304,7 +304,7 @@ public final class EpisodeSelect
 
 		// Camera x = W/2 * (index+1). With W=800, index 2 gives 1200, the centre of the third
 		// card.
-		camera.b((float)GameConfig. cameraWidth / (float)2.0f * (selectedIndex + 1.0f), (float)GameConfig.cameraHeight / (float)2.0f);
+		camera.b(GameConfig.cameraWidth / 2.0f * (selectedIndex + 1.0f), GameConfig.cameraHeight / 2.0f);
 		episodeSprites[selectedIndex].a(0.1f, 1.0f, 0.2f);
 
 		// Random is seeded with 1, so the whip/whoosh order is the same on every run. A sound

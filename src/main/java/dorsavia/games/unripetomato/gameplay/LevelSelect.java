@@ -147,7 +147,7 @@ public final class LevelSelect
 		// Cells are 110/density wide, so l_col = W*density/110, truncated. W=800 gives 7 columns
 		// at density 1 and 10 at density 1.5. l_col must be at least 1, because i % l_col divides
 		// by it.
-		int l_col = (int)((float)GameConfig.cameraWidth / (110f) * GameConfig.density);
+		int l_col = (int)(GameConfig.cameraWidth / 110f * GameConfig.density);
 
 		for (int i = 0; i < levels_number; i++) {
 			// A new row starts every l_col levels. pY goes -90, 30, 150, 270 (each over density),
@@ -201,7 +201,7 @@ public final class LevelSelect
 				if (Episodes.getCurrentEpisode() == 99) {
 					// Bonus levels are tinted by their column and page position. With l_col 7,
 					// level 9 gets red 1/2 and green 1/9.
-					sprite.a(1f / (float)(i % l_col), 1f / ((float)(i % (l_col * l_rows))), 0f);
+					sprite.a(1f / (i % l_col), 1f / (i % (l_col * l_rows)), 0f);
 				}
 			}
 			else { // darken locked level and add a lock icon
@@ -233,7 +233,7 @@ public final class LevelSelect
 
 		levels_number = Episodes.getLevelCount(Episodes.getCurrentEpisode());
 		l_rows = 3;
-		l_col = (int)((float)GameConfig.cameraWidth / (110f) * GameConfig.density);
+		l_col = (int)(GameConfig.cameraWidth / 110f * GameConfig.density);
 		int grid_size = l_rows * l_col;
 
 		// Pages = levels / grid, rounded up: 25 levels on a 21-cell grid give 1 + 1 = 2. At least
@@ -324,7 +324,7 @@ public final class LevelSelect
 
 		// Camera x = W*page + W/2. With W=800, page 1 gives 1200, the middle of the second page of
 		// level buttons.
-		camera.b(GameConfig.cameraWidth * pageIndex + (GameConfig.cameraWidth / (float)2.0f), (float)GameConfig.cameraHeight / (float)2.0f);
+		camera.b(GameConfig.cameraWidth * pageIndex + (GameConfig.cameraWidth / 2.0f), GameConfig.cameraHeight / 2.0f);
 		pageSprites[pageIndex].a(0.1f, 1.0f, 0.2f);
 
 		int rnd = random.nextInt(2);

@@ -2,7 +2,6 @@ package dorsavia.games.unripetomato.gameplay;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.Gravity;
 
 import org.anddev.andengine.d.a.n;
@@ -259,7 +258,7 @@ public final class MainMenuScene extends BaseScene implements ButtonListener {
         // Scene shown when backing out of the menu
         helpScene = new ExitScene();
         // The exit scene is created up front so onSceneBack can queue it without further setup.
-        helpScene.onCreate((Bundle) null);
+        helpScene.onCreate(null);
         // Show ad if needed
         AdManager.getInstance().showAdIfDue();
     }

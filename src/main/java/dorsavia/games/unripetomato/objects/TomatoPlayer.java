@@ -121,7 +121,7 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 	public TomatoPlayer(float pX, float pY, org.anddev.andengine.opengl.c.d.c pTextureRegion, GamePlayScene scene) {
 		super(pX, pY, pTextureRegion, scene);
 
-		setListener((Toggleable) this);
+		setListener(this);
 
 		verticalSpeed = 0;
 		horizontalSpeed = 0;
@@ -301,7 +301,7 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 				// Despite the names, setReversed2 holds the horizontal offset applied at the exit
 				// and foundExit2 holds whether facing must flip. The callbacks below need them as
 				// final copies.
-				final float exitX2 = (float) exitX, exitY2 = (float) exitY,
+				final float exitX2 = exitX, exitY2 = exitY,
 				setReversed2 = warpMoveSpeed;
 
 				final boolean foundExit2 = setReversed;
