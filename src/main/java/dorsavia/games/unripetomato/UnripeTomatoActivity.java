@@ -218,13 +218,13 @@ public class UnripeTomatoActivity extends LayoutGameActivity {
 		GamePlayScene gamePlayScene = new GamePlayScene();
 		MovieScene movieScene = new MovieScene();
 
-		// Keys 1 to 4 match the SceneManager constants. 0, 5 and 6 have no named constant.
+		// Keys 0, 5 and 6 have no named constant.
 		sm.registerScene(0, splashScene);
-		sm.registerScene(2, episodeSelectScene);
-		sm.registerScene(3, levelSelectScene);
-		sm.registerScene(4, gamePlayScene);
+		sm.registerScene(SceneManager.SCENE_EPISODESELECT, episodeSelectScene);
+		sm.registerScene(SceneManager.SCENE_LEVELSELECT, levelSelectScene);
+		sm.registerScene(SceneManager.SCENE_GAME, gamePlayScene);
 		sm.registerScene(5, loadingScene);
-		sm.registerScene(1, mainMenuScene);
+		sm.registerScene(SceneManager.SCENE_MAIN_MENU, mainMenuScene);
 		sm.registerScene(6, movieScene);
 
 

@@ -105,7 +105,7 @@ public final class AdManager implements BannerListener, InterstitialListener
 	 */
 	public final void initViews()
 	{
-		if (Build.VERSION.SDK_INT >= 8)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO)
 			adsEnabled = true;
 		
 		adTypeStates.put(4, true);

@@ -1,6 +1,7 @@
 package dorsavia.games.unripetomato.ads;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -31,7 +32,7 @@ public final class BannerAd extends AdListener
 		adView = new AdView(paramActivity);
 		adView.setAdSize(paramAdSize);
 		adView.setAdUnitId(adUnitId);
-		adView.setBackgroundColor(0);
+		adView.setBackgroundColor(Color.TRANSPARENT);
 		// The view is added to the container here, so the constructor must run on the UI thread.
 		container.addView(adView);
 		adView.setAdListener(this);

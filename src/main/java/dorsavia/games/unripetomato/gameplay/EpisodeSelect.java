@@ -1,5 +1,7 @@
 package dorsavia.games.unripetomato.gameplay;
 
+import android.view.Gravity;
+
 import dorsavia.games.unripetomato.BaseScene;
 import dorsavia.games.unripetomato.GameConfig;
 import dorsavia.games.unripetomato.LevelData;
@@ -48,7 +50,7 @@ public final class EpisodeSelect
 	private boolean dragging;
 
 	public EpisodeSelect() {
-		super(2);
+		super(SceneManager.SCENE_EPISODESELECT);
 	}
 
 	// ----------------------------------
@@ -60,7 +62,7 @@ public final class EpisodeSelect
 	// --- CREATE SCENE
 	@Override
 	public void onCreateScene() {
-		AdManager.getInstance().setBannerLayout(5, 80);
+		AdManager.getInstance().setBannerLayout(Gravity.RIGHT, Gravity.BOTTOM);
 		AdManager.getInstance().showAdIfDue();
 
 		// free game music from this one:
@@ -189,7 +191,7 @@ public final class EpisodeSelect
 					// For the bonus card this stores 99, not the slot. The level menu checks for
 					// 99.
 					Episodes.setCurrentEpisode(episode);
-					SceneManager.getInstance().switchScene(3);
+					SceneManager.getInstance().switchScene(SceneManager.SCENE_LEVELSELECT);
 				}
 				return false;
 			}
@@ -405,7 +407,7 @@ public final class EpisodeSelect
 			return true;
 		}
 		else if (button == backButton) {
-			SceneManager.getInstance().switchScene(1);
+			SceneManager.getInstance().switchScene(SceneManager.SCENE_MAIN_MENU);
 			return true;
 		}
 		return false;

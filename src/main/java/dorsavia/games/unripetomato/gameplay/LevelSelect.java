@@ -1,5 +1,7 @@
 package dorsavia.games.unripetomato.gameplay;
 
+import android.view.Gravity;
+
 import dorsavia.games.unripetomato.BaseScene;
 import dorsavia.games.unripetomato.GameConfig;
 import dorsavia.games.unripetomato.ResourceLoader;
@@ -54,7 +56,7 @@ public final class LevelSelect
 	boolean dragging;
 
 	public LevelSelect() {
-		super(3);
+		super(SceneManager.SCENE_LEVELSELECT);
 	}
 
 	// ----------------------------------
@@ -66,7 +68,7 @@ public final class LevelSelect
 	// --- CREATE SCENE
 	@Override
 	public void onCreateScene() {
-		  AdManager.getInstance().setBannerLayout(5, 80);
+		  AdManager.getInstance().setBannerLayout(Gravity.RIGHT, Gravity.BOTTOM);
 		  AdManager.getInstance().showAdIfDue();
 
 		// free game music from this one:
@@ -390,7 +392,7 @@ public final class LevelSelect
 	@Override
 	public void onSceneBack() {
 		// Back goes to scene 2, the same target as the back button.
-		SceneManager.getInstance().switchScene(2);
+		SceneManager.getInstance().switchScene(SceneManager.SCENE_EPISODESELECT);
 	}
 
 	@Override
@@ -426,7 +428,7 @@ public final class LevelSelect
 			return true;
 		}
 		else if (button == backButton) {
-			SceneManager.getInstance().switchScene(2);
+			SceneManager.getInstance().switchScene(SceneManager.SCENE_EPISODESELECT);
 			return true;
 		}
 		return false;

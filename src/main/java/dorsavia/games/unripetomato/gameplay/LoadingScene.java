@@ -82,7 +82,7 @@ public final class LoadingScene extends BaseScene
     @Override
     public void a(org.anddev.andengine.g.a.f pModifier, Object pItem) {
         // loading scene delay has finished
-        SceneManager.getInstance().switchScene(4);
+        SceneManager.getInstance().switchScene(SceneManager.SCENE_GAME);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class MainMenuScene extends BaseScene implements ButtonListener {
     ExitScene helpScene;
 
     public MainMenuScene() {
-        super(1);
+        super(SceneManager.SCENE_MAIN_MENU);
     }
 
     @Override
@@ -309,7 +309,7 @@ public final class MainMenuScene extends BaseScene implements ButtonListener {
         //squeeze and show level scene
         if (button == playButton) {
             ResourceLoader.getInstance().playSound(squeezeSound);
-            SceneManager.getInstance().switchScene(2);                        
+            SceneManager.getInstance().switchScene(SceneManager.SCENE_EPISODESELECT);                        
             return true;
         }
         

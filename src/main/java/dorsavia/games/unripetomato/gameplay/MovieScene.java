@@ -91,7 +91,7 @@ public final class MovieScene extends BaseScene
     @Override
     public void onSceneBack() {
         // Back always returns to scene 3, whatever level is playing.
-        SceneManager.getInstance().switchScene(3);
+        SceneManager.getInstance().switchScene(SceneManager.SCENE_LEVELSELECT);
     }
 
     @Override

@@ -101,7 +101,7 @@ public final class SplashScene extends BaseScene implements
                                     new org.anddev.andengine.c.b.b.a() {
                                         public void a() {
                                             String logTag = sceneName;
-                                            SceneManager.getInstance().switchScene(1);
+                                            SceneManager.getInstance().switchScene(SceneManager.SCENE_MAIN_MENU);
                                         }
                                     }));
                         }
@@ -109,7 +109,7 @@ public final class SplashScene extends BaseScene implements
                     });
             return;
         }
-        SceneManager.getInstance().switchScene(1);
+        SceneManager.getInstance().switchScene(SceneManager.SCENE_MAIN_MENU);
     }
 
     /**
@@ -118,7 +118,7 @@ public final class SplashScene extends BaseScene implements
     @Override
     public void a(org.anddev.andengine.g.a.f pModifier, Object pItem) {
         // menu after splash
-        SceneManager.getInstance().switchScene(1);
+        SceneManager.getInstance().switchScene(SceneManager.SCENE_MAIN_MENU);
     }
 
     @Override

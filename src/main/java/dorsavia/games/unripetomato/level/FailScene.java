@@ -80,7 +80,7 @@ public final class FailScene extends BaseLevel implements ButtonListener {
 		// other button returns false.
 		if (pButton == this.menuButton)
 		{
-			SceneManager.getInstance().switchScene(3);
+			SceneManager.getInstance().switchScene(SceneManager.SCENE_LEVELSELECT);
 			return true;
 		}
 		else

@@ -2,6 +2,8 @@ package dorsavia.games.unripetomato.level;
 
 import android.os.Bundle;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import dorsavia.games.unripetomato.GameConfig;
 import dorsavia.games.unripetomato.ResourceLoader;
 import dorsavia.games.unripetomato.SceneManager;
@@ -37,7 +39,7 @@ public final class JumpHintLevel extends HintLevel {
 
 		// Jump pod
 		platformLeft = new org.anddev.andengine.d.e.c(80f / GameConfig.density + x1, 70f / GameConfig.density + y1, platformLeftTex);
-		platformLeft.b(770);
+		platformLeft.b(GL10.GL_SRC_ALPHA);
 		platformLeft.d(0.4f);
 		b(platformLeft);
 		

@@ -192,7 +192,7 @@ public final class PauseMenuLevel extends BaseLevel implements ButtonListener {
 			}
 			return true;
 		} else if (button == menuButton) {
-			SceneManager.getInstance().switchScene(3);
+			SceneManager.getInstance().switchScene(SceneManager.SCENE_LEVELSELECT);
 			return true;
 		} else if (button == resumeButton) {
 			// Re-enable scene to get back to game!

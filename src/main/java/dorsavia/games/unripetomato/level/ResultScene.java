@@ -344,7 +344,7 @@ public final class ResultScene extends BaseLevel implements ButtonListener {
 
         try {
             if (but == menuButton) {
-                SceneManager.getInstance().switchScene(3);
+                SceneManager.getInstance().switchScene(SceneManager.SCENE_LEVELSELECT);
                 return true;
             } else if (but == retryButton) {
                 SceneManager.getInstance().resetLevel();

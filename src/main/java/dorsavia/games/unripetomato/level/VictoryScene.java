@@ -150,7 +150,7 @@ public final class VictoryScene extends BaseLevel implements ButtonListener {
 	{
 		// This scene has one TouchButton, so any click switches to scene 2 without checking which
 		// button it was.
-		SceneManager.getInstance().switchScene(2);
+		SceneManager.getInstance().switchScene(SceneManager.SCENE_EPISODESELECT);
 		return true;
 	}
 	

@@ -1,5 +1,7 @@
 package dorsavia.games.unripetomato.objects;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import dorsavia.games.unripetomato.GameConfig;
 import dorsavia.games.unripetomato.ResourceLoader;
 import dorsavia.games.unripetomato.SceneManager;
@@ -19,7 +21,7 @@ public final class DirectionPod extends TomatoObject implements Toggleable {
 
     public DirectionPod(float pX, float pY, org.anddev.andengine.opengl.c.d.c pTiledTextureRegion, GameScene gameScene) {
 		super(pX, pY, pTiledTextureRegion, gameScene);
-        animatedSprite.b(770);
+        animatedSprite.b(GL10.GL_SRC_ALPHA);
         
         pushCallback = new org.anddev.andengine.d.a.h.a() {
                 @Override

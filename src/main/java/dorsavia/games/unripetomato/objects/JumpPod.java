@@ -1,5 +1,7 @@
 package dorsavia.games.unripetomato.objects;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import dorsavia.games.unripetomato.GameConfig;
 import dorsavia.games.unripetomato.ResourceLoader;
 import dorsavia.games.unripetomato.data.GameState;
@@ -13,7 +15,7 @@ public final class JumpPod extends TomatoObject implements Toggleable {
 
     public JumpPod(float pX, float pY, org.anddev.andengine.opengl.c.d.b pTiledTextureRegion, GameScene gameScene) {
 		super(pX, pY, pTiledTextureRegion, gameScene);
-        entity.b(770);
+        entity.b(GL10.GL_SRC_ALPHA);
         soundJump = ResourceLoader.getInstance().getSound("SOUND_JUMPPOD");
 	    gameState = gameScene;
 	    setListener(this);

@@ -1,5 +1,7 @@
 package dorsavia.games.unripetomato.objects;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import dorsavia.games.unripetomato.GameConfig;
 import dorsavia.games.unripetomato.ResourceLoader;
 import dorsavia.games.unripetomato.SceneManager;
@@ -166,7 +168,7 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 				.getSound("SOUND_TRUNKOUT");
 		trainSound = ResourceLoader.getInstance().getSound("SOUND_TRAIN");
 
-		entity.b(770);
+		entity.b(GL10.GL_SRC_ALPHA);
 
 		this.gameState = scene;
 	}
