@@ -71,9 +71,6 @@ public class UnripeTomatoActivity extends LayoutGameActivity {
 
 	@Override
 	protected void onPause() {
-		if (SceneManager.getInstance().currentScene != null && !SceneManager.getInstance().currentScene.o()) {
-			SceneManager.getInstance();
-		}
 		// pause sounds
 		try {
 			// onResume sets this back to 1.0 unless sound is turned off.

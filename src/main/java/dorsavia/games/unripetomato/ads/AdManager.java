@@ -119,7 +119,6 @@ public final class AdManager implements BannerListener, InterstitialListener
 				ViewLayerHelper.disableHardwareLayer(mainLayout);
 				DisplayMetrics dm = new DisplayMetrics();
 				activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-				float scale = dm.density;
 				// Raw pixel width picks the zone. A 1080 px screen takes the 728 branch, and a 600
 				// px screen takes the 468 branch.
 				float dpiWidth = dm.widthPixels;
@@ -209,7 +208,7 @@ public final class AdManager implements BannerListener, InterstitialListener
 		if (paused)
 			return;
 		
-		bannerFailCount = (1 + bannerFailCount);
+		bannerFailCount++;
 		// The refresh posted below sees this state, clears it and waits 60 s rather than reloading
 		// at once.
 		bannerState = 1;
@@ -277,8 +276,7 @@ public final class AdManager implements BannerListener, InterstitialListener
 			public final void run()
 			{
 				mainLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, horizontalGravity | verticalGravity));
-				if (true)
-					showBanner();
+				showBanner();
 			}
 		});
 	}
@@ -374,8 +372,7 @@ public final class AdManager implements BannerListener, InterstitialListener
 			return;
 		
 		// Removing first keeps at most one refresh pending on the layout's queue.
-		FrameLayout frameLayout = mainLayout;
-		frameLayout.removeCallbacks(refreshRunnable);
+		mainLayout.removeCallbacks(refreshRunnable);
 		mainLayout.postDelayed(refreshRunnable, 60000L);
 	}
 	
@@ -443,7 +440,6 @@ public final class AdManager implements BannerListener, InterstitialListener
 					if (nextAdType != 4 || !interstitial.showInterstitial())
 						showBanner();
 					
-					int nextType = nextAdType;
 					maybeLoadInterstitial();
 					return;
 				}
@@ -459,7 +455,7 @@ public final class AdManager implements BannerListener, InterstitialListener
 	public final void onInterstitialFailed()
 	{
 		nextAdType = -1;
-		interstitialFailCount = (1 + interstitialFailCount);
+		interstitialFailCount++;
 		if (interstitialFailCount > 1)
 		{
 			interstitialFailCount = 0;
@@ -469,7 +465,6 @@ public final class AdManager implements BannerListener, InterstitialListener
 		{
 			public final void run()
 			{
-				int nextType = nextAdType;
 				maybeLoadInterstitial();
 			}
 		});

@@ -37,7 +37,6 @@ public final class InterstitialAd extends AdListener
 	 */
 	public final boolean showInterstitial()
 	{
-		new StringBuilder("is interstitial loaded? ").append(interstitial.a());
 		if (interstitial.a())
 		{
 			interstitial.b();	

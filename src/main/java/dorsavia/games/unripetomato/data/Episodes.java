@@ -15,8 +15,7 @@ public final class Episodes {
      */
     public static int getMaxStars(final int episode) {
         int numLevels = getLevelCount(episode);
-        int rv = numLevels * 3;
-        return rv;
+        return numLevels * 3;
     }
 
     /**

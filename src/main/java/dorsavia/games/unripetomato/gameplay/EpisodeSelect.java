@@ -19,8 +19,6 @@ import dorsavia.games.unripetomato.data.PrefsStore;
 public final class EpisodeSelect
 		extends BaseScene
 		implements org.anddev.andengine.d.c.b.b_2, org.anddev.andengine.f.a.b.b.a, ButtonListener {
-	private static boolean debugLog = false;
-	private static String TAG = "EpisodeSelect";
 
 	// ----------------------------------
 	//
@@ -182,9 +180,6 @@ public final class EpisodeSelect
 		org.anddev.andengine.d.e.c sprite = new org.anddev.andengine.d.e.c(0, 60f / GameConfig.density, region) {
 			@Override
 			public boolean a(org.anddev.andengine.f.a.a_2 pSceneTouchEvent) {
-				if (EpisodeSelect.debugLog) {
-					String tag = EpisodeSelect.TAG;
-				}
 				// Taps are ignored while a drag is in progress, so releasing a swipe over a card
 				// doesn't open it. This handler returns false in every case.
 				if (pSceneTouchEvent.g() && !dragging) {
@@ -217,9 +212,6 @@ public final class EpisodeSelect
 		sprite.b(name);
 
 		// Create the description panel:
-		if (EpisodeSelect.debugLog) {
-			String boxMessage = "box fy = " + Float.toString(sprite.r() - square.c() - (28f / GameConfig.density));
-		}
 		org.anddev.andengine.d.e.c score = new org.anddev.andengine.d.e.c(30f / GameConfig.density, sprite.r() - square.c() - (28f / GameConfig.density), square);
 		score.c(1.15f);
 

@@ -98,7 +98,6 @@ public final class MovieScene extends BaseScene
     public void onCreateScene() {
         // hide ads
         AdManager.getInstance().hideBanner();
-        AdManager.getInstance();
 
         // set level dimensions
         switch (Episodes.getCurrentEpisode()) {
@@ -124,7 +123,6 @@ public final class MovieScene extends BaseScene
                 }
                 break;
             case 3:
-                final int lvCount = Levels.getCurrentLevel();
                 levelWidth = 800 / GameConfig.density;
                 overlayAlpha = 0;
                 break;

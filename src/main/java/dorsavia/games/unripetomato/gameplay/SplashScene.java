@@ -18,7 +18,6 @@ public final class SplashScene extends BaseScene implements
     protected a_2 splashAtlas;
     private org.anddev.andengine.opengl.c.d.b splashRegion;
     private org.anddev.andengine.opengl.c.d.b logoRegion;
-    private static String sceneName = "SplashScreen";
     private static boolean firstLaunch = true;
     private long startTime = 0;
 
@@ -100,7 +99,6 @@ public final class SplashScene extends BaseScene implements
                                     (2000 - (now - startTime)) / 1000f,
                                     new org.anddev.andengine.c.b.b.a() {
                                         public void a() {
-                                            String logTag = sceneName;
                                             SceneManager.getInstance().switchScene(SceneManager.SCENE_MAIN_MENU);
                                         }
                                     }));

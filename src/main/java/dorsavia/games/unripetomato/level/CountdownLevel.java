@@ -17,12 +17,6 @@ import dorsavia.games.unripetomato.objects.TomatoPlayer;
  */
 public final class CountdownLevel extends BaseLevel {
 
-	/** Tag for logging */
-	private static String LOG_TAG = "GameStarter";
-
-	/** Debug flag */
-	private static boolean debugLogging = false;
-
 	/** Is the countdown running? */
 	private boolean countdownRunning = false;
 
@@ -187,9 +181,6 @@ public final class CountdownLevel extends BaseLevel {
 
 						@Override
 						public final void a(Object pItem) {
-							if (debugLogging) {
-								String tag = LOG_TAG;
-							}
 							// Start playing...
 							ResourceLoader.getInstance().playMusic(goSound);
 						}

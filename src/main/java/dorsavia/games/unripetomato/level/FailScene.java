@@ -47,7 +47,7 @@ public final class FailScene extends BaseLevel implements ButtonListener {
 		background.d(0.3f);
 		
 		org.anddev.andengine.opengl.b.a font = ResourceLoader.getInstance().getFont();
-		org.anddev.andengine.d.f.b text = new org.anddev.andengine.d.f.b(0, + 0, 
+		org.anddev.andengine.d.f.b text = new org.anddev.andengine.d.f.b(0, 0, 
 				font, "FAILED");
 		text.c(1.5f);
 		

@@ -192,7 +192,7 @@ public final class ResultScene extends BaseLevel implements ButtonListener {
                     // A share intent is started only when p_() is true as well as g().
                     if (p_()) {
                         final Intent intent = new Intent(
-                                android.content.Intent.ACTION_SEND);
+                                Intent.ACTION_SEND);
                         intent.setType("text/plain");
                         intent.putExtra(Intent.EXTRA_SUBJECT,
                                 "Unripe Tomato!");
@@ -281,7 +281,6 @@ public final class ResultScene extends BaseLevel implements ButtonListener {
                                         new org.anddev.andengine.d.a.f()));
                                 countingTime = true;
 
-                                ResourceLoader.getInstance();
                                 ResourceLoader.playMusic(music);
                             }
 
@@ -311,7 +310,6 @@ public final class ResultScene extends BaseLevel implements ButtonListener {
                                         new org.anddev.andengine.d.a.f()));
                                 countingStars = true;
 
-                                ResourceLoader.getInstance();
                                 ResourceLoader.playMusic(music);
 
                             }
@@ -372,7 +370,6 @@ public final class ResultScene extends BaseLevel implements ButtonListener {
             bonus = 1;
         }
 
-        ResourceLoader.getInstance();
         ResourceLoader.playMusic(music);
 
         // With an unusedIndex of 15, scoreGoal is 150, or 300 in episode 99.

@@ -39,18 +39,18 @@ public final class VictoryScene extends BaseLevel implements ButtonListener {
 		spriteBg.a_(offsetX, 3); 
 		
 		org.anddev.andengine.d.e.c Trophy = new org.anddev.andengine.d.e.c
-				(offsetX + 35.0f / GameConfig.density, + 90.0f / GameConfig.density + 3, pTrophy);
+				(offsetX + 35.0f / GameConfig.density, 90.0f / GameConfig.density + 3, pTrophy);
 			
 		org.anddev.andengine.d.f.b text;
 		// Indexed by the current episode, so levelUnlocked must hold an entry for it. When that
 		// entry is false, the name is not read and a fixed message is shown.
 		if (LevelData.levelUnlocked[Episodes.getCurrentEpisode()])
 			text = new org.anddev.andengine.d.f.b
-				(0, + 0, 
+				(0, 0, 
 						ResourceLoader.getInstance().getFont(), "EPISODE" + "\n" + LevelData.levelNames[Episodes.getCurrentEpisode()] + "\nCleared!", org.anddev.andengine.g.d.b);
 		else
 			text = new org.anddev.andengine.d.f.b
-				(0, + 0, 
+				(0, 0, 
 						ResourceLoader.getInstance().getFont(), "TO BE" + "\n" + "CONTINUED!", org.anddev.andengine.g.d.b);
 
 		// Placed relative to spriteBg: half the gap between the two q() values, plus offsetX.

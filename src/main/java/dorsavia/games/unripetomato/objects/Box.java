@@ -13,8 +13,6 @@ public final class Box extends TomatoObject implements Toggleable {
 	 */
 	private final static int[] FRAME_INDICES = new int[] { 12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2, 1, 0 };
 	private final static long[] FRAME_DURATIONS = new long[] { 50, 50, 50, 50, 50, 50, 50, 50, 50, 50, 50, 50, 50 };
-	private static boolean DEBUG = false;
-	private static String TAG = "Box";
 
 	/**
 	 * Grid cell used to index GameState.levelStars. It is computed once, after the superclass
@@ -39,7 +37,6 @@ public final class Box extends TomatoObject implements Toggleable {
 
     public Box(float pX, float pY, org.anddev.andengine.opengl.c.d.c pTiledTextureRegion, GameScene gameScene) {
     	super(pX, pY, pTiledTextureRegion, gameScene);
-    	gameState = gameScene;
         setListener(this);
     }
 
@@ -49,7 +46,6 @@ public final class Box extends TomatoObject implements Toggleable {
 
     @Override
     public final void setState(int state) {
-    	if (DEBUG) new StringBuilder("setting BOX state to  ").append(Integer.toString(state));
     	this.state = state;
     	if (state == 0) {
     		animatedSprite.c(0);

@@ -39,7 +39,6 @@ public final class DirectionPod extends TomatoObject implements Toggleable {
 
         };
         soundDirection = ResourceLoader.getInstance().getSound("SOUND_DIRECTIONPOD");
-	    gameState = gameScene;
 	    setListener(this);
 	}
 

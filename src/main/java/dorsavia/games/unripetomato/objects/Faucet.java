@@ -9,8 +9,6 @@ import dorsavia.games.unripetomato.ResourceLoader;
 
 public final class Faucet extends TomatoObject {
 
-	private static boolean DEBUG = true;
-	private static String TAG = "Faucet";
 	/**
 	 * Per-millisecond shrink: frameRate spread over 15000 ms, so waterLevel falls from frameRate
 	 * to zero at 15 s. If frameRate were 60, the step would be 0.004 per ms, giving 30 after 7500
@@ -90,7 +88,6 @@ public final class Faucet extends TomatoObject {
 			ResourceLoader.getInstance().playMusic(soundDrop);
 			ArrayList<TomatoObject> linkedObjects = getChildren();
 			if (linkedObjects != null) {
-				if (DEBUG) new StringBuilder("setting linked objects size = ").append(linkedObjects.size());
 				for (int i=0; i < linkedObjects.size(); i++) {
 					// The timestamp must be set before setState(1), which FreezingPoison reads as
 					// its start time. This keeps all linked timers in step with this faucet.

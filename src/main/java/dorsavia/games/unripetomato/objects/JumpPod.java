@@ -17,7 +17,6 @@ public final class JumpPod extends TomatoObject implements Toggleable {
 		super(pX, pY, pTiledTextureRegion, gameScene);
         entity.b(GL10.GL_SRC_ALPHA);
         soundJump = ResourceLoader.getInstance().getSound("SOUND_JUMPPOD");
-	    gameState = gameScene;
 	    setListener(this);
 	}
 

@@ -19,8 +19,6 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 	// ===========================================================
 	// Constants
 	// ===========================================================
-	static String TAG = "TomatoMan";
-	static boolean debugLog;
 
 	/**
 	 * All speeds are per 0.05 s step and scale with 1 / density; friction is a factor per step.
@@ -170,7 +168,6 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 
 		entity.b(GL10.GL_SRC_ALPHA);
 
-		this.gameState = scene;
 	}
 
 	// switches the animation state: hodim, skacem, padam, dozorel, warp, vlak, mrtev, zmrznu
@@ -196,7 +193,7 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 							@Override
 							public void a() {
 								// This is evaluated when the wait animation ends, after 10 x 100 =
-								// 1000 per cycle, so selectNextLevel at line 686 has already run.
+								// 1000 per cycle, so selectNextLevel in updatePlayer has already run.
 								if (Levels.getCurrentLevel() + 1 >= Episodes
 										.getLevelCount(Episodes
 												.getCurrentEpisode())
@@ -240,13 +237,6 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 					}
 				}
 
-				if (debugLog) {
-					StringBuilder logMsg = new StringBuilder("warp entrance x = ");
-					logMsg.append(entranceX);
-					logMsg.append("  entrance y = ");
-					logMsg.append(entranceY);
-				}
-
 				// determine search direction
 				if (entranceY > 0
 						&& GameState.levelScores[entranceY - 1][entranceX] == 46
@@ -262,13 +252,6 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 						currentY--;
 					else
 						currentY++;
-
-					if (debugLog) {
-						StringBuilder logMsg = new StringBuilder("warp current x = ");
-						logMsg.append(entranceX);
-						logMsg.append("  current y = ");
-						logMsg.append(currentY);
-					}
 
 					// An exit of -1 leaves the player walking left and -2 walking right. Facing
 					// flips only when it differs from that direction.
@@ -291,13 +274,6 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 						exitY = currentY;
 						horizontalSpeed = walkSpeed;
 					}
-				}
-
-				if (debugLog) {
-					StringBuilder logMsg = new StringBuilder("warp exit x = ");
-					logMsg.append(exitX);
-					logMsg.append("  exit y = ");
-					logMsg.append(exitY);
 				}
 
 				// Despite the names, setReversed2 holds the horizontal offset applied at the exit
@@ -355,10 +331,6 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 												@Override
 												public void a(org.anddev.andengine.g.a.f pModifier,
 														Object pItem) {
-													if (debugLog) {
-														String tag = TAG;
-													}
-
 													animating = false;
 													updateTiles();
 												}
@@ -378,7 +350,6 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 
 								@Override
 								public void a(Object pItem) {
-									ResourceLoader.getInstance();
 									ResourceLoader.playMusic(trunkInSound);
 								}
 							}) }));
@@ -414,14 +385,6 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 							.getLinkedItem().entity.c()
 							- GameConfig.frameRate;
 
-					if (debugLog) {
-						StringBuilder logMsg = new StringBuilder("travelling to ");
-						logMsg.append(targetX);
-						logMsg.append(",");
-						logMsg.append(targetY);
-					}
-
-					ResourceLoader.getInstance();
 					ResourceLoader.playMusic(trainSound);
 					VibrationManager.getInstance().vibrateNotice();
 
@@ -510,7 +473,6 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 		if (isJumping)
 			animatedSprite.a(landDurations, landFrames, 0);
 		else {
-			ResourceLoader.getInstance();
 			ResourceLoader.playMusic(fallSound);
 			animatedSprite.a(fallDurations, fallFrames, 0);
 		}
@@ -540,7 +502,6 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 			animatedSprite.c(walkFrame);
 			
 			if (walkFrame == 0 || walkFrame == 13) {
-				ResourceLoader.getInstance();
 				ResourceLoader.playMusic(stepSound);
 			}
 		}
@@ -652,7 +613,6 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 			updateTiles();
 			verticalSpeed = -highJumpSpeed;
 			setState("skacem");
-			ResourceLoader.getInstance();
 			ResourceLoader.playMusic(highJumpSound);
 			VibrationManager.getInstance().vibrateHighJump();
 			jumping = true;
@@ -678,18 +638,15 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 					changedColumn = footLeftColumn;
 				}
 
-				int currentColumn = changedColumn;
-
 
 				resetInput();
 				SceneManager.getInstance().getCurrentScene().onSceneHide();
 
-				ResourceLoader.getInstance();
 				ResourceLoader.playMusic(victorySound);
 				
 				VibrationManager.getInstance().vibratePattern();
 				
-				posX = currentColumn * GameConfig.frameRate;
+				posX = changedColumn * GameConfig.frameRate;
 				posY = ((currentRow - 1) * GameConfig.frameRate);
 				horizontalSpeed = 0;
 				verticalSpeed = 0;
@@ -725,9 +682,6 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 
 				Levels.setLevelFinished(Episodes.getCurrentEpisode(),
 						Levels.getCurrentLevel());
-
-				Episodes.getCurrentEpisode();
-				Levels.getCurrentLevel();
 
 				LevelSelector.selectNextLevel();
 				// Only episodes 0 to 2 can be marked finished here.
@@ -794,7 +748,6 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 		if (movingRight) {
 			if (reversed) {
 				reversed = false;
-				ResourceLoader.getInstance();
 				ResourceLoader.playMusic(reverseSound);
 				VibrationManager.getInstance().vibrateTap();
 				animatedSprite.b(reversed);
@@ -806,7 +759,6 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 		if (movingLeft) {
 			if (!reversed) {
 				reversed = true;
-				ResourceLoader.getInstance();
 				ResourceLoader.playMusic(reverseSound);
 				VibrationManager.getInstance().vibrateTap();
 			
@@ -825,13 +777,6 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 				jumping = true;
 
 				verticalSpeed = -jumpSpeed;
-				
-				if (debugLog)
-				{
-					StringBuilder s = new StringBuilder("*** Vertical speed = ");
-					s.append(Float.toString(verticalSpeed));
-					s.append(" ! ***");
-				}
 				
 				setState("skacem");
 			}
@@ -876,11 +821,6 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 		if (falling || jumping) {
 			verticalSpeed += gravity;
 			
-			if (debugLog)
-			{
-				StringBuilder s = new StringBuilder("Vertical speed = ");
-				s.append(Float.toString(verticalSpeed));
-			}
 		}
 		
 		if (!falling && !jumping) {
@@ -1074,10 +1014,6 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 				breakTile();
 			
 			if (bottomRightTile == -1 || topRightTile == -1) {
-					if (debugLog) {
-						StringBuilder msg = new StringBuilder("warp left! edge_t = ");
-						msg.append(bottomRow);
-					}
 					warpPending = true;
 			}
 		}
@@ -1194,7 +1130,6 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 	 */
 	private void die() {
 		if (state2 != "mrtev") {
-			ResourceLoader.getInstance();
 			ResourceLoader.playMusic(failSound);
 			
 			VibrationManager.getInstance().vibrateImpact();
@@ -1262,11 +1197,6 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 
 		if (listener2 != null) listener2.updateTimer(totalSeconds);
 		
-		 if (debugLog) {
-			 StringBuilder s = new StringBuilder("frameCount = ");
-			 s.append(stepCount);
-		 }
-
 		while (stepCount > 0) {
 			updatePlayer();
 			stepCount--;
@@ -1290,7 +1220,6 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 				&& topRightTile != 26) {
 			jumpRequested = true;
 			
-			ResourceLoader.getInstance();
 			ResourceLoader.playMusic(jumpSound);
 			
 			VibrationManager.getInstance().vibrateClick();
