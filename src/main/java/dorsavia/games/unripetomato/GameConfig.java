@@ -15,7 +15,7 @@ public final class GameConfig {
 	public static float worldWidth = 1200;
 	public static float worldHeight = 860;
 	
-	public static int frameRate = 60;
+	public static int cellSize = 60;
 	
 	public static float density = 1;
 	

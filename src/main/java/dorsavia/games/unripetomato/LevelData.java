@@ -2,7 +2,7 @@ package dorsavia.games.unripetomato;
 
 public final class LevelData {
 
-    public final static String[] levelNames = {
+    public final static String[] episodeNames = {
         "1. SUNNY FIELDS",
         "2. FALL",
         "3. THE CITY",
@@ -10,9 +10,9 @@ public final class LevelData {
     };
     
     /**
-     * Indexed in parallel with levelNames. Only the last level starts locked.
+     * Indexed in parallel with episodeNames. Only the last level starts locked.
      */
-    public static final boolean[] levelUnlocked = {true, true, true, false};
+    public static final boolean[] episodeUnlocked = {true, true, true, false};
     
     
     

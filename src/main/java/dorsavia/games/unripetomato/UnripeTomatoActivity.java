@@ -158,7 +158,7 @@ public class UnripeTomatoActivity extends LayoutGameActivity {
 			GameConfig.worldHeight = 430;
 			GameConfig.worldWidth = 600;
 			// we can draw 30 frames per second
-			GameConfig.frameRate = 30;
+			GameConfig.cellSize = 30;
 
 		}
 

@@ -38,7 +38,7 @@ final class LevelPlay {
 	}
 
 	static float cell(final float cells) {
-		return cells * GameConfig.frameRate;
+		return cells * GameConfig.cellSize;
 	}
 
 	static void tapCell(final GameDriver game, final int column, final int row) {
@@ -46,7 +46,7 @@ final class LevelPlay {
 	}
 
 	static int tile(final int column, final int row) {
-		return GameState.levelStars[row][column];
+		return GameState.levelTiles[row][column];
 	}
 
 	/** Lets game time pass until the tomato is in the given row, at most maxSeconds. */

@@ -18,7 +18,7 @@ public class LowResTest {
 	public void playTheFirstLevelOnASmallScreen() {
 		final GameDriver game = GameDriver.start("480x320");
 		game.waitFor(SceneManager.SCENE_MAIN_MENU, 10);
-		assertEquals(30, GameConfig.frameRate);
+		assertEquals(30, GameConfig.cellSize);
 		LevelPlay.enter(game, 0, 0);
 		LevelPlay.skipToStart(game);
 		LevelPlay.tapCell(game, 10, 9);

@@ -72,7 +72,7 @@ public class VibrationTest {
 		game.waitFor(3, 3);
 		playJumpPodLevel();
 		for (int cell = 0; cell < 260; cell++) {
-			if (GameState.levelStars[cell / 20][cell % 20] == 21) {
+			if (GameState.levelTiles[cell / 20][cell % 20] == 21) {
 				game.tap(GameState.getPrimaryItem(cell % 20, cell / 20).entity);
 			}
 		}

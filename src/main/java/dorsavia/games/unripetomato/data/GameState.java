@@ -16,8 +16,8 @@ public final class GameState {
 
     static GameState instance = null;
 
-    public static int[][] levelStars;
-    public static int[][] levelScores;
+    public static int[][] levelTiles;
+    public static int[][] levelStates;
 
     // object structures for the items in the play area
     private static TomatoObject[][] primaryItems;
@@ -30,7 +30,7 @@ public final class GameState {
     public boolean levelSelected = false;
     public String selectedLevel;
 
-    public int unusedIndex;
+    public int timeLeft;
 
     public boolean completed = false;
 
@@ -42,8 +42,8 @@ public final class GameState {
             instance = new GameState();
             // The static arrays are allocated only on the first getInstance call. loadLevel and
             // the item accessors fail with NullPointerException if they are called earlier.
-            levelStars = new int[13][20];
-            levelScores = new int[13][20];
+            levelTiles = new int[13][20];
+            levelStates = new int[13][20];
             primaryItems = new TomatoObject[13][20];
             secondaryItems = new TomatoObject[13][20];
 
@@ -76,12 +76,12 @@ public final class GameState {
                 break;
         }
 
-        // Copies tiles into levelStars and states into levelScores for the chosen level. Both
+        // Copies tiles into levelTiles and states into levelStates for the chosen level. Both
         // source grids must be at least 13 x 20.
         for (int x = 0; x < 20; x++) {
             for (int y = 0; y < 13; y++) {
-                levelStars[y][x] = levelGrid.getTiles(levelNumber)[y][x];
-                levelScores[y][x] = levelGrid.getStates(levelNumber)[y][x];
+                levelTiles[y][x] = levelGrid.getTiles(levelNumber)[y][x];
+                levelStates[y][x] = levelGrid.getStates(levelNumber)[y][x];
             }
         }
         levelTotal = levelGrid.getCount(levelNumber);

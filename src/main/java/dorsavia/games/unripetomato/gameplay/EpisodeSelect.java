@@ -202,8 +202,8 @@ public final class EpisodeSelect
 		// episode name label:
 		String episodeName = "BONUS LEVELS";
 		if (episode != 99) {
-			// levelNames is only read for slots 0-3.
-			episodeName = LevelData.levelNames[eP];
+			// episodeNames is only read for slots 0-3.
+			episodeName = LevelData.episodeNames[eP];
 		}
 
 		org.anddev.andengine.d.f.b name = new org.anddev.andengine.d.f.b(0, 60f / GameConfig.density, ResourceLoader.getInstance().getFont(), episodeName);

@@ -61,7 +61,7 @@ public final class GamePlayScene extends GameScene {
 
 	@Override
 	public void onCreateScene() {
-		final int fr = GameConfig.frameRate;
+		final int fr = GameConfig.cellSize;
 		final GameState gameState = GameState.getInstance();
 		findHints(Episodes.getCurrentEpisode(), Levels.getCurrentLevel());
 		gameState.resetCounter();
@@ -81,7 +81,7 @@ public final class GamePlayScene extends GameScene {
 		int startColumn = 0, startRow = 0;
 		for (int row = 0; row < 13; row++)
 			for (int col = 0; col < 20; col++) {
-				final int code = GameState.levelScores[row][col];
+				final int code = GameState.levelStates[row][col];
 				GameState.setSecondaryItem(create(code, col * fr, row * fr), col, row);
 				if (code == START) {
 					startColumn = col;
@@ -90,7 +90,7 @@ public final class GamePlayScene extends GameScene {
 			}
 		for (int row = 0; row < 13; row++)
 			for (int col = 0; col < 20; col++)
-				GameState.setPrimaryItem(create(GameState.levelStars[row][col], col * fr, row * fr), col, row);
+				GameState.setPrimaryItem(create(GameState.levelTiles[row][col], col * fr, row * fr), col, row);
 		link();
 
 		tomato = ObjectFactory.createTomatoMan(START, startColumn * fr, startRow * fr, false, this);
@@ -130,7 +130,7 @@ public final class GamePlayScene extends GameScene {
 	private static boolean holds(int[] hint, int episode) {
 		if (hint[0] != episode)
 			return false;
-		for (int[] row : GameState.levelStars)
+		for (int[] row : GameState.levelTiles)
 			for (int code : row)
 				for (int k = 2; k < hint.length; k++)
 					if (code == hint[k])
@@ -208,7 +208,7 @@ public final class GamePlayScene extends GameScene {
 	private void link() {
 		for (int i = 0; i < 260; i++)
 			for (int j = 0; j < 260; j++) {
-				final int from = GameState.levelStars[i / 20][i % 20], to = GameState.levelStars[j / 20][j % 20];
+				final int from = GameState.levelTiles[i / 20][i % 20], to = GameState.levelTiles[j / 20][j % 20];
 				if (from < 50 || i == j || from / 10 != to / 10)
 					continue;
 				final TomatoObject item = GameState.getPrimaryItem(i % 20, i / 20);
@@ -304,7 +304,7 @@ public final class GamePlayScene extends GameScene {
 		if (!paused && p() == null)
 			tomato.update(pSecondsElapsed);
 		if (following) {
-			final float half = GameConfig.frameRate / 2f, w = GameConfig.cameraWidth / 2,
+			final float half = GameConfig.cellSize / 2f, w = GameConfig.cameraWidth / 2,
 					h = GameConfig.cameraHeight / 2;
 			SceneManager.getInstance().getActivity().k().b(
 					Math.max(w, Math.min(GameConfig.worldWidth - w, tomato.getX() + half)),

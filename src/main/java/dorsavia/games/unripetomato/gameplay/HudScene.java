@@ -30,7 +30,7 @@ public final class HudScene extends org.anddev.andengine.c.a.a.a
 
     public void createHud() {
         // countdown starts at 180
-        GameState.getInstance().unusedIndex = 180;
+        GameState.getInstance().timeLeft = 180;
 
         org.anddev.andengine.opengl.c.d.b coinsRegion = ResourceLoader
                 .getInstance().getTextureRegion("HUD_COINS");
@@ -44,7 +44,7 @@ public final class HudScene extends org.anddev.andengine.c.a.a.a
                 .getInstance().getFont();
         scoreText = new org.anddev.andengine.d.f.a(coinsRegion.b() + 10,
                 3.0f, mFont,
-                Integer.toString(GameState.getInstance().unusedIndex),
+                Integer.toString(GameState.getInstance().timeLeft),
                 org.anddev.andengine.g.d.c, 3);
         scoreText.a(.2f, 0.9f, 0.1f);
         scoreText.q_();
@@ -66,25 +66,25 @@ public final class HudScene extends org.anddev.andengine.c.a.a.a
      */
     public void updateTimer(float elapsedSeconds) {
         // Once the count reaches 0, updates stop for good and the text stays at "0".
-        if (GameState.getInstance().unusedIndex > 0) {
-            GameState.getInstance().unusedIndex = 180 - Math.round(elapsedSeconds);
+        if (GameState.getInstance().timeLeft > 0) {
+            GameState.getInstance().timeLeft = 180 - Math.round(elapsedSeconds);
 
             // At 120 or less the text turns orange, and at 60 or less it turns red. Nothing
             // restores the first colour, so only a new createHud resets the count.
-            if (GameState.getInstance().unusedIndex <= 60) {
+            if (GameState.getInstance().timeLeft <= 60) {
                 scoreText.a(1f, 0f, 0f);
-            } else if (GameState.getInstance().unusedIndex <= 120) {
+            } else if (GameState.getInstance().timeLeft <= 120) {
                 scoreText.a(1f, 0.5f, 0f);
             }
 
             // The clamp comes after the colour checks, so overtime values are already red before
             // they are shown as 0.
-            if (GameState.getInstance().unusedIndex < 0) {
-                GameState.getInstance().unusedIndex = 0;
+            if (GameState.getInstance().timeLeft < 0) {
+                GameState.getInstance().timeLeft = 0;
             }
 
             scoreText.a(Integer
-                    .toString(GameState.getInstance().unusedIndex));
+                    .toString(GameState.getInstance().timeLeft));
             scoreText.q_();
         }
     }

@@ -42,12 +42,12 @@ public final class VictoryScene extends BaseLevel implements ButtonListener {
 				(offsetX + 35.0f / GameConfig.density, 90.0f / GameConfig.density + 3, pTrophy);
 			
 		org.anddev.andengine.d.f.b text;
-		// Indexed by the current episode, so levelUnlocked must hold an entry for it. When that
+		// Indexed by the current episode, so episodeUnlocked must hold an entry for it. When that
 		// entry is false, the name is not read and a fixed message is shown.
-		if (LevelData.levelUnlocked[Episodes.getCurrentEpisode()])
+		if (LevelData.episodeUnlocked[Episodes.getCurrentEpisode()])
 			text = new org.anddev.andengine.d.f.b
 				(0, 0, 
-						ResourceLoader.getInstance().getFont(), "EPISODE" + "\n" + LevelData.levelNames[Episodes.getCurrentEpisode()] + "\nCleared!", org.anddev.andengine.g.d.b);
+						ResourceLoader.getInstance().getFont(), "EPISODE" + "\n" + LevelData.episodeNames[Episodes.getCurrentEpisode()] + "\nCleared!", org.anddev.andengine.g.d.b);
 		else
 			text = new org.anddev.andengine.d.f.b
 				(0, 0, 
@@ -91,7 +91,7 @@ public final class VictoryScene extends BaseLevel implements ButtonListener {
     	b(sprite1);			
     	b(centerText2);
 
-    	// This branch reads levelNames one past the current episode, so that entry has to exist
+    	// This branch reads episodeNames one past the current episode, so that entry has to exist
     	// whenever completed is true.
     	if (GameState.getInstance().completed)
     	{
@@ -101,7 +101,7 @@ public final class VictoryScene extends BaseLevel implements ButtonListener {
     		// text1 is created first because Banner's size is derived from it. Its position is
     		// computed from Banner's own q() and r() alone, since it is attached to Banner rather
     		// than to the scene.
-    		org.anddev.andengine.d.f.b text1 = new org.anddev.andengine.d.f.b(0, 0, ResourceLoader.getInstance().getFont(), "unlocked episode " + LevelData.levelNames[Episodes.getCurrentEpisode()+1]);
+    		org.anddev.andengine.d.f.b text1 = new org.anddev.andengine.d.f.b(0, 0, ResourceLoader.getInstance().getFont(), "unlocked episode " + LevelData.episodeNames[Episodes.getCurrentEpisode()+1]);
     		text1.c(1.15f);
     		
     		Banner.f(text1.q() + 80 / GameConfig.density);

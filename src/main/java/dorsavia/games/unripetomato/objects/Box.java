@@ -15,11 +15,11 @@ public final class Box extends TomatoObject implements Toggleable {
 	private final static long[] FRAME_DURATIONS = new long[] { 50, 50, 50, 50, 50, 50, 50, 50, 50, 50, 50, 50, 50 };
 
 	/**
-	 * Grid cell used to index GameState.levelStars. It is computed once, after the superclass
+	 * Grid cell used to index GameState.levelTiles. It is computed once, after the superclass
 	 * constructor, and the int cast truncates.
 	 */
-	int column = (int) (entity.b() / GameConfig.frameRate);
-	int row = (int) (entity.c() / GameConfig.frameRate);
+	int column = (int) (entity.b() / GameConfig.cellSize);
+	int row = (int) (entity.c() / GameConfig.cellSize);
 	private org.anddev.andengine.a.b.a soundOpen = ResourceLoader.getInstance().getSound("SOUND_WALLOPEN");
 	private org.anddev.andengine.a.b.a soundClose = ResourceLoader.getInstance().getSound("SOUND_WALLCLOSE");
 	// Settles on the open or closed frame when the animation finishes
@@ -66,12 +66,12 @@ public final class Box extends TomatoObject implements Toggleable {
 		if (state == 0) {
 			// Tile 15 marks state 1 and tile 14 marks state 0; createBox decodes 14 back to state
 			// 0 and anything else to 1.
-			GameState.levelStars[row][column] = 15;
+			GameState.levelTiles[row][column] = 15;
 			state = 1;
 			animatedSprite.a(50, 0, stateCallback);
 			ResourceLoader.getInstance().playMusic(soundOpen);
 		} else {
-			GameState.levelStars[row][column] = 14;
+			GameState.levelTiles[row][column] = 14;
 			state = 0;
 			animatedSprite.a(FRAME_DURATIONS, FRAME_INDICES, 0, stateCallback);
 			ResourceLoader.getInstance().playMusic(soundClose);

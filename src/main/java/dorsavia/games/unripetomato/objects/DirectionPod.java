@@ -14,8 +14,8 @@ public final class DirectionPod extends TomatoObject implements Toggleable {
      * Computed once after the superclass constructor has run; later position changes do not update
      * row and column.
      */
-    int column = (int) (entity.b() / GameConfig.frameRate);
-    int row = (int) (entity.c() / GameConfig.frameRate);
+    int column = (int) (entity.b() / GameConfig.cellSize);
+    int row = (int) (entity.c() / GameConfig.cellSize);
     private org.anddev.andengine.d.a.h.a pushCallback;
     org.anddev.andengine.a.b.a soundDirection;
 
@@ -49,17 +49,17 @@ public final class DirectionPod extends TomatoObject implements Toggleable {
 		// Cycles 0 to 1 to 2 and back to 0; any other value resets to 0. Tiles 18, 19 and 20
 		// mirror states 0, 1 and 2, matching createDirectionPod.
 		if (state == 0) {
-			GameState.levelStars[row][column] = 19;
+			GameState.levelTiles[row][column] = 19;
 			state = 1;
 			// State must be updated before pushWater, because pushCallback reads it to pick the
 			// frame.
 			pushWater();
 		} else if (state == 1) {
-			GameState.levelStars[row][column] = 20;
+			GameState.levelTiles[row][column] = 20;
 			state = 2;
 			pushWater();
 		} else {
-			GameState.levelStars[row][column] = 18;
+			GameState.levelTiles[row][column] = 18;
 			state = 0;
 			pushWater();
 		}

@@ -12,8 +12,8 @@ import dorsavia.games.unripetomato.scene.GameScene;
  */
 public final class DirectionPod2 extends TomatoObject implements Toggleable {
 
-	int column = (int) (entity.b() / GameConfig.frameRate);
-	int row = (int) (entity.c() / GameConfig.frameRate);
+	int column = (int) (entity.b() / GameConfig.cellSize);
+	int row = (int) (entity.c() / GameConfig.cellSize);
 	private final int line;
 	org.anddev.andengine.a.b.a soundOpen = ResourceLoader.getInstance().getSound("SOUND_WALLOPEN");
 	org.anddev.andengine.a.b.a soundClose = ResourceLoader.getInstance().getSound("SOUND_WALLCLOSE");
@@ -31,7 +31,7 @@ public final class DirectionPod2 extends TomatoObject implements Toggleable {
 	public boolean toggle() {
 		if (gameState.touchMoved) return true;
 		setState(state == 0 ? 1 : 0);
-		GameState.levelStars[row][column] = line * 10 + (state == 0 ? 1 : 0);
+		GameState.levelTiles[row][column] = line * 10 + (state == 0 ? 1 : 0);
 		ResourceLoader.getInstance().playMusic(state == 0 ? soundClose : soundOpen);
 		return true;
 	}

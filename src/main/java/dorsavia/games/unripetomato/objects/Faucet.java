@@ -10,11 +10,11 @@ import dorsavia.games.unripetomato.ResourceLoader;
 public final class Faucet extends TomatoObject {
 
 	/**
-	 * Per-millisecond shrink: frameRate spread over 15000 ms, so waterLevel falls from frameRate
-	 * to zero at 15 s. If frameRate were 60, the step would be 0.004 per ms, giving 30 after 7500
+	 * Per-millisecond shrink: cellSize spread over 15000 ms, so waterLevel falls from cellSize
+	 * to zero at 15 s. If cellSize were 60, the step would be 0.004 per ms, giving 30 after 7500
 	 * ms.
 	 */
-	private final static float DRIP_INTERVAL = GameConfig.frameRate/15000f;
+	private final static float DRIP_INTERVAL = GameConfig.cellSize/15000f;
 
 	int column;
 	int row;
@@ -23,7 +23,7 @@ public final class Faucet extends TomatoObject {
 	org.anddev.andengine.d.f.b dropSprite;
 	org.anddev.andengine.d.e.c iceSprite;
 	boolean flowing = false;
-	float waterLevel = GameConfig.frameRate;
+	float waterLevel = GameConfig.cellSize;
 	org.anddev.andengine.a.b.a soundDrop;
 
 	public Faucet(float pX, float pY, org.anddev.andengine.opengl.c.d.b pTiledTextureRegion, int index) {
@@ -42,7 +42,7 @@ public final class Faucet extends TomatoObject {
         						flowing = false;
         						a(false);
         					} else {
-        						waterLevel = GameConfig.frameRate - elapsed*DRIP_INTERVAL;
+        						waterLevel = GameConfig.cellSize - elapsed*DRIP_INTERVAL;
         						g(waterLevel);
         					}
         				}
@@ -51,8 +51,8 @@ public final class Faucet extends TomatoObject {
 		};
 		iceSprite.a(false);
 		touchSprite.b(iceSprite); 
-		column = (int) (entity.b()/GameConfig.frameRate);
-		row = (int) (entity.c()/GameConfig.frameRate);
+		column = (int) (entity.b()/GameConfig.cellSize);
+		row = (int) (entity.c()/GameConfig.cellSize);
 
 		// Indices 52, 62, 72 and 82 select labels "1" to "4"; any other index keeps "1".
 		String frameName = "1";

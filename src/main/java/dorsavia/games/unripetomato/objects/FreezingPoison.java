@@ -8,7 +8,7 @@ import dorsavia.games.unripetomato.data.GameState;
 
 public final class FreezingPoison extends TomatoObject {
 
-	private final static float DRIP_INTERVAL = GameConfig.frameRate/15000f;
+	private final static float DRIP_INTERVAL = GameConfig.cellSize/15000f;
 
 	int column;
 	int row;
@@ -19,7 +19,7 @@ public final class FreezingPoison extends TomatoObject {
 	org.anddev.andengine.d.f.b poisonSprite;
 	org.anddev.andengine.d.e.c iceSprite;
 	boolean frozen = false;
-	float waterLevel = GameConfig.frameRate;
+	float waterLevel = GameConfig.cellSize;
 	org.anddev.andengine.a.b.a soundCrackOne;
 	org.anddev.andengine.a.b.a soundCrackTwo;
 
@@ -41,9 +41,9 @@ public final class FreezingPoison extends TomatoObject {
         						ResourceLoader.getInstance().playMusic(soundCrackTwo);
         						frozen = false;
         						a(false);
-        						GameState.levelStars[row][column] = tileWhenThawed;
+        						GameState.levelTiles[row][column] = tileWhenThawed;
         					} else {
-        						waterLevel = GameConfig.frameRate - elapsed*DRIP_INTERVAL;
+        						waterLevel = GameConfig.cellSize - elapsed*DRIP_INTERVAL;
         						g(waterLevel);
         					}
         				}
@@ -52,8 +52,8 @@ public final class FreezingPoison extends TomatoObject {
 		};
 		iceSprite.a(false);
 		touchSprite.b(iceSprite); 
-		column = (int) (entity.b()/GameConfig.frameRate);
-		row = (int) (entity.c()/GameConfig.frameRate);
+		column = (int) (entity.b()/GameConfig.cellSize);
+		row = (int) (entity.c()/GameConfig.cellSize);
 
 		String frameName = "1";
 		// Each thawed index n freezes to n + 1. Unknown indices fall back to 53/54 with label "1".
@@ -101,7 +101,7 @@ public final class FreezingPoison extends TomatoObject {
 			iceSprite.a(true);
 			frozen = true;
 			// The cell holds the frozen tile until the draw-time check restores tileWhenThawed.
-			GameState.levelStars[row][column] = tileWhenFrozen;
+			GameState.levelTiles[row][column] = tileWhenFrozen;
 		}
 	}
 

@@ -9,8 +9,8 @@ import dorsavia.games.unripetomato.scene.GameScene;
 
 public final class JumpPod extends TomatoObject implements Toggleable {
 
-	int column = (int) (entity.b() / GameConfig.frameRate);
-	int row = (int) (entity.c() / GameConfig.frameRate);
+	int column = (int) (entity.b() / GameConfig.cellSize);
+	int row = (int) (entity.c() / GameConfig.cellSize);
 	org.anddev.andengine.a.b.a soundJump;	
 
     public JumpPod(float pX, float pY, org.anddev.andengine.opengl.c.d.b pTiledTextureRegion, GameScene gameScene) {
@@ -30,12 +30,12 @@ public final class JumpPod extends TomatoObject implements Toggleable {
     		entity.a(1, 1, 0);
     		entity.a(new org.anddev.andengine.d.a.a(0.30f, 1, 0.3f));
     		state = 1;			
-			GameState.levelStars[row][column] = 22;
+			GameState.levelTiles[row][column] = 22;
     	} else {
     		entity.a(1, 1, 1);
     		entity.a(new org.anddev.andengine.d.a.a(0.30f, 0.3f, 1));
     		state = 0;
-			GameState.levelStars[row][column] = 21;
+			GameState.levelTiles[row][column] = 21;
     	}
         return true;
     }

@@ -51,6 +51,6 @@ public final class Star extends TomatoObject {
     	animatedSprite.t();
     	// Moves the star up one tile, then hides it
     	animatedSprite.a(new org.anddev.andengine.d.a.m(new org.anddev.andengine.d.a.o(),
-    			new org.anddev.andengine.d.a.l(animatedSprite.c(), animatedSprite.c() - GameConfig.frameRate, callback)));
+    			new org.anddev.andengine.d.a.l(animatedSprite.c(), animatedSprite.c() - GameConfig.cellSize, callback)));
     }
 }

@@ -239,9 +239,9 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 
 				// determine search direction
 				if (entranceY > 0
-						&& GameState.levelScores[entranceY - 1][entranceX] == 46
+						&& GameState.levelStates[entranceY - 1][entranceX] == 46
 						|| entranceY > 1
-						&& GameState.levelScores[entranceY - 2][entranceX] == 46)
+						&& GameState.levelStates[entranceY - 2][entranceX] == 46)
 					lookUp = true;
 
 				currentY = entranceY;
@@ -255,7 +255,7 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 
 					// An exit of -1 leaves the player walking left and -2 walking right. Facing
 					// flips only when it differs from that direction.
-					if (GameState.levelStars[currentY][entranceX] == -1) {
+					if (GameState.levelTiles[currentY][entranceX] == -1) {
 						currentX = entranceX;
 						foundExit = true;
 						if (!reversed) // currently facing forward
@@ -264,7 +264,7 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 						exitX = currentX;
 						exitY = currentY;
 						horizontalSpeed = -walkSpeed;
-					} else if (GameState.levelStars[currentY][entranceX] == -2) {
+					} else if (GameState.levelTiles[currentY][entranceX] == -2) {
 						currentX = entranceX;
 						foundExit = true;
 						if (reversed) // currently facing backward
@@ -298,16 +298,16 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 					// updatePlayer returns early while animating is set, so nothing else moves the
 					// player until the second callback clears it.
 					animatedSprite.a(new org.anddev.andengine.d.a.m(new org.anddev.andengine.d.a.h[] {
-							new org.anddev.andengine.d.a.j(animatedSprite.b(), entranceX * GameConfig.frameRate,
-									animatedSprite.c(), entranceY * GameConfig.frameRate),
+							new org.anddev.andengine.d.a.j(animatedSprite.b(), entranceX * GameConfig.cellSize,
+									animatedSprite.c(), entranceY * GameConfig.cellSize),
 							new org.anddev.andengine.d.a.o(0.3f, 1, .5f, new org.anddev.andengine.d.a.h.a() {
 								@Override
 								public void a(org.anddev.andengine.g.a.f pModifier, Object pItem) {
 									animatedSprite.a_(
-											exitX2 * GameConfig.frameRate + setReversed2,
-											exitY2 * GameConfig.frameRate);
-									posX = exitX2 * GameConfig.frameRate + setReversed2;
-									posY = exitY2 * GameConfig.frameRate;
+											exitX2 * GameConfig.cellSize + setReversed2,
+											exitY2 * GameConfig.cellSize);
+									posX = exitX2 * GameConfig.cellSize + setReversed2;
+									posY = exitY2 * GameConfig.cellSize;
 
 									if (foundExit2) {
 										setReversed(!reversed);
@@ -361,7 +361,7 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 				animating = true;
 				final float targetX, targetY;
 
-				int tile = GameState.levelStars[currentRow][footLeftColumn];
+				int tile = GameState.levelTiles[currentRow][footLeftColumn];
 
 				int currentColumn = footLeftColumn;
 
@@ -372,7 +372,7 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 					currentColumn = footRightColumn;
 				}
 
-				lastTrainTile = GameState.levelStars[currentRow][currentColumn];
+				lastTrainTile = GameState.levelTiles[currentRow][currentColumn];
 
 				// Any failure while reading the linked item is printed and the freeze is cleared,
 				// so the player keeps walking instead of staying stuck.
@@ -383,7 +383,7 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 					targetY = GameState.getInstance()
 							.getPrimaryItem(currentColumn, currentRow)
 							.getLinkedItem().entity.c()
-							- GameConfig.frameRate;
+							- GameConfig.cellSize;
 
 					ResourceLoader.playMusic(trainSound);
 					VibrationManager.getInstance().vibrateNotice();
@@ -448,7 +448,7 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 	 * same tile.
 	 */
 	private void enterTrunk() {
-		int tile = GameState.levelStars[currentRow][footLeftColumn];
+		int tile = GameState.levelTiles[currentRow][footLeftColumn];
 
 		int currentColumn = footLeftColumn;
 
@@ -457,7 +457,7 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 			currentColumn = footRightColumn;
 		}
 
-		lastTrunkTile = GameState.levelStars[currentRow][currentColumn];
+		lastTrunkTile = GameState.levelTiles[currentRow][currentColumn];
 
 		try {
 			GameState.getInstance()
@@ -511,18 +511,18 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 		blocked = false;
 
 		// Foot columns are sampled 10 / density inside each edge, so a sprite one tile wide
-		// touches at most two columns. With frameRate 32 and density 1, posX 40 gives left
+		// touches at most two columns. With cellSize 32 and density 1, posX 40 gives left
 		// floor(50/32) = 1 and right floor(62/32) = 1.
 		double left_f = Math.floor((posX + 10f / GameConfig.density)
-				/ GameConfig.frameRate),
-		right_f = Math.floor((posX + GameConfig.frameRate - 10f / GameConfig.density)
-				/ GameConfig.frameRate);
+				/ GameConfig.cellSize),
+		right_f = Math.floor((posX + GameConfig.cellSize - 10f / GameConfig.density)
+				/ GameConfig.cellSize);
 
 		footLeftColumn = (int) left_f;
 		footRightColumn = (int) right_f;
 		// This is the row below the sprite. The clamps keep every index inside the 13 x 20
-		// levelStars grid.
-		currentRow = (int) (posY / GameConfig.frameRate) + 1;
+		// levelTiles grid.
+		currentRow = (int) (posY / GameConfig.cellSize) + 1;
 
 		if (footLeftColumn >= 20)
 			footLeftColumn = 19;
@@ -544,9 +544,9 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 			currentRow = 0;
 
 
-		tile = GameState.levelStars[currentRow][footLeftColumn];
+		tile = GameState.levelTiles[currentRow][footLeftColumn];
 
-		int t2 = GameState.levelStars[currentRow][footRightColumn];
+		int t2 = GameState.levelTiles[currentRow][footRightColumn];
 
 		// the leading foot decides which tile is used; non-walkable tiles mark it as blocked
 		if (reversed) {
@@ -623,18 +623,18 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 			if (state2 != "dozorel" && !blocked) {
 				
 				if (reversed) {
-					if (GameState.levelStars[currentRow][footLeftColumn] == 16) {
-						GameState.levelStars[currentRow][footLeftColumn] = 26;
+					if (GameState.levelTiles[currentRow][footLeftColumn] == 16) {
+						GameState.levelTiles[currentRow][footLeftColumn] = 26;
 						changedColumn = footLeftColumn;
 					} else {
-						GameState.levelStars[currentRow][footRightColumn] = 26;
+						GameState.levelTiles[currentRow][footRightColumn] = 26;
 						changedColumn = footRightColumn;
 					}
-				} else if (GameState.levelStars[currentRow][footRightColumn] == 16) {
-					GameState.levelStars[currentRow][footRightColumn] = 26;
+				} else if (GameState.levelTiles[currentRow][footRightColumn] == 16) {
+					GameState.levelTiles[currentRow][footRightColumn] = 26;
 					changedColumn = footRightColumn;
 				} else {
-					GameState.levelStars[currentRow][footLeftColumn] = 26;
+					GameState.levelTiles[currentRow][footLeftColumn] = 26;
 					changedColumn = footLeftColumn;
 				}
 
@@ -646,8 +646,8 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 				
 				VibrationManager.getInstance().vibratePattern();
 				
-				posX = changedColumn * GameConfig.frameRate;
-				posY = ((currentRow - 1) * GameConfig.frameRate);
+				posX = changedColumn * GameConfig.cellSize;
+				posY = ((currentRow - 1) * GameConfig.cellSize);
 				horizontalSpeed = 0;
 				verticalSpeed = 0;
 				
@@ -666,11 +666,11 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 				case 3: mcount = multiplier*1500;
 				}
 
-				// Score is a star bonus plus 10 per unusedIndex, both doubled in episode 99. With
-				// counter 2 and unusedIndex 5 in episode 99, that is 1600 + 100 = 1700. A counter
+				// Score is a star bonus plus 10 per timeLeft, both doubled in episode 99. With
+				// counter 2 and timeLeft 5 in episode 99, that is 1600 + 100 = 1700. A counter
 				// outside 1..3 adds no bonus.
 				final int result = mcount
-						+ GameState.getInstance().unusedIndex * 10 * multiplier; 
+						+ GameState.getInstance().timeLeft * 10 * multiplier; 
 
 				// set level completion variables
 				Levels.setStars(Episodes.getCurrentEpisode(),
@@ -856,7 +856,7 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 
 				verticalSpeed = 0;
 
-				posY = (bottomRow) * GameConfig.frameRate;
+				posY = (bottomRow) * GameConfig.cellSize;
 				falling = false;
 				jumping = false;
 			}
@@ -895,7 +895,7 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 
 				verticalSpeed = 0;
 
-				posY = (bottomRow + 1) * GameConfig.frameRate;
+				posY = (bottomRow + 1) * GameConfig.cellSize;
 				falling = false;
 				jumping = false;
 			}
@@ -906,8 +906,8 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 			posX += horizontalSpeed;
 
 		// The edges of the 20-column grid turn the player around instead of stopping it.
-		if (posX > GameConfig.frameRate * 19) {
-			posX = GameConfig.frameRate * 19;
+		if (posX > GameConfig.cellSize * 19) {
+			posX = GameConfig.cellSize * 19;
 			movingLeft = true;
 			movingRight = false;
 		}
@@ -953,10 +953,10 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 					|| bottomLeftTile == 54 || bottomLeftTile == 64
 					|| bottomLeftTile == 74 || bottomLeftTile == 84) {
 
-				posX = rightColumn * GameConfig.frameRate;
+				posX = rightColumn * GameConfig.cellSize;
 
 				if (bottomRightTile == bottomLeftTile)
-					posX = (rightColumn + 1) * GameConfig.frameRate;
+					posX = (rightColumn + 1) * GameConfig.cellSize;
 
 				horizontalSpeed = 0;
 				movingLeft = false;
@@ -1000,9 +1000,9 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 					|| bottomLeftTile == 54 || bottomLeftTile == 64
 					|| bottomLeftTile == 74 || bottomLeftTile == 84) {
 
-				posX = leftColumn * GameConfig.frameRate;
+				posX = leftColumn * GameConfig.cellSize;
 				if (bottomRightTile == bottomLeftTile) {
-					posX = (leftColumn - 1) * GameConfig.frameRate;
+					posX = (leftColumn - 1) * GameConfig.cellSize;
 				}
 
 				horizontalSpeed = 0;
@@ -1028,12 +1028,12 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 	 */
 	final void updateTiles() {
 		final double d1 = Math.floor((posX + 10f / GameConfig.density)
-				/ GameConfig.frameRate),
-		d2 = Math.floor((posX + GameConfig.frameRate - 10f / GameConfig.density)
-				/ GameConfig.frameRate),
-		d3 = Math.floor((posY + GameConfig.frameRate) / GameConfig.frameRate),
+				/ GameConfig.cellSize),
+		d2 = Math.floor((posX + GameConfig.cellSize - 10f / GameConfig.density)
+				/ GameConfig.cellSize),
+		d3 = Math.floor((posY + GameConfig.cellSize) / GameConfig.cellSize),
 
-		d4 = Math.floor((posY) / GameConfig.frameRate);
+		d4 = Math.floor((posY) / GameConfig.cellSize);
 
 		leftColumn = (int) d1;
 		rightColumn = (int) d2;
@@ -1061,11 +1061,11 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 		if (bottomRow >= 13)
 			bottomRow = 12;
 
-		bottomLeftTile = GameState.levelStars[bottomRow][leftColumn];
-		bottomRightTile = GameState.levelStars[bottomRow][rightColumn];
+		bottomLeftTile = GameState.levelTiles[bottomRow][leftColumn];
+		bottomRightTile = GameState.levelTiles[bottomRow][rightColumn];
 
-		topLeftTile = GameState.levelStars[topRow][leftColumn];
-		topRightTile = GameState.levelStars[topRow][rightColumn];
+		topLeftTile = GameState.levelTiles[topRow][leftColumn];
+		topRightTile = GameState.levelTiles[topRow][rightColumn];
 	}
 
 	/**
@@ -1119,7 +1119,7 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 		else if (bottomRightTile == 24)
 			bc = rightColumn;
 		
-		GameState.levelStars[bottomRow][bc] = 0;
+		GameState.levelTiles[bottomRow][bc] = 0;
 		GameState.getInstance().getPrimaryItem(bc, bottomRow).destroy();
 		GameState.getInstance().incrementCounter();
 	}

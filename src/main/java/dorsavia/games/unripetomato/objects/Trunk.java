@@ -11,8 +11,8 @@ import dorsavia.games.unripetomato.scene.GameScene;
  */
 public final class Trunk extends TomatoObject implements Toggleable {
 
-	int column = (int) (entity.b() / GameConfig.frameRate);
-	int row = (int) (entity.c() / GameConfig.frameRate);
+	int column = (int) (entity.b() / GameConfig.cellSize);
+	int row = (int) (entity.c() / GameConfig.cellSize);
 	org.anddev.andengine.a.b.a soundMove = ResourceLoader.getInstance().getSound("SOUND_TRUNKMOVE");
 
 	public Trunk(float pX, float pY, org.anddev.andengine.opengl.c.d.c pTiledTextureRegion, GameScene gameScene) {
@@ -25,7 +25,7 @@ public final class Trunk extends TomatoObject implements Toggleable {
 		if (gameState.touchMoved) return true;
 		ResourceLoader.getInstance().playMusic(soundMove);
 		setState(state == 0 ? 1 : 0);
-		GameState.levelStars[row][column] = state == 0 ? -1 : -2;
+		GameState.levelTiles[row][column] = state == 0 ? -1 : -2;
 		return true;
 	}
 

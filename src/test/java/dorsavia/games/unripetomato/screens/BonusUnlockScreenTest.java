@@ -36,8 +36,8 @@ public class BonusUnlockScreenTest {
 		assertEquals(4, game.sceneKey());
 		assertTrue(game.child() != null && !(game.child() instanceof ResultScene));
 		assertEquals("180", Screens.hudCount(game));
-		assertEquals(14, GameState.levelStars[9][10]);
-		assertEquals(16, GameState.levelStars[10][17]);
+		assertEquals(14, GameState.levelTiles[9][10]);
+		assertEquals(16, GameState.levelTiles[10][17]);
 		assertEquals(0, Levels.getCurrentLevel());
 
 		Screens.winBoxLevel(game);

@@ -66,7 +66,7 @@ public class ResultScreenTest {
 		game.waitFor(4, 2);
 		assertEquals(1, Levels.getCurrentLevel());
 		// level 2 plays the STEP grid: its box and ripe pod stand in row 9
-		assertEquals(14, GameState.levelStars[9][10]);
-		assertEquals(16, GameState.levelStars[9][17]);
+		assertEquals(14, GameState.levelTiles[9][10]);
+		assertEquals(16, GameState.levelTiles[9][17]);
 	}
 }

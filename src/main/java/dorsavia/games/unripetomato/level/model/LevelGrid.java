@@ -5,10 +5,10 @@ package dorsavia.games.unripetomato.level.model;
  * episode's number of levels.
  * <p>
  * A level is two grids of 13 rows by 20 columns, indexed [row][column]; cell (c, r) sits at
- * (c * GameConfig.frameRate, r * GameConfig.frameRate). The tomato stands in a row and walks on
+ * (c * GameConfig.cellSize, r * GameConfig.cellSize). The tomato stands in a row and walks on
  * the cell below it.
  * <p>
- * Tiles (getTiles, copied to GameState.levelStars, primary items): what TomatoPlayer reads.
+ * Tiles (getTiles, copied to GameState.levelTiles, primary items): what TomatoPlayer reads.
  * <ul>
  * <li>0 empty. Passable codes: 0, 15, 20, 22, 24, -1, -2, 50, 60, 70, 80; the tomato falls when
  * both feet are over passable cells (a gap one cell wide may not catch it). Every other code is
@@ -37,7 +37,7 @@ package dorsavia.games.unripetomato.level.model;
  * <li>53, 63, 73, 83 freezing poison of group 1 to 4: kills; frozen (54, 64, 74, 84) it is
  * ground.</li>
  * </ul>
- * States (getStates, copied to GameState.levelScores, secondary items): not read by the tomato
+ * States (getStates, copied to GameState.levelStates, secondary items): not read by the tomato
  * except 46. 17 the tomato's start (it starts walking right); 27 to 43 decoration
  * (ObjectFactory.createPlatform); 46 trunk top, above a trunk warp entrance; 47 sparkle (bonus
  * episode).
