@@ -100,7 +100,7 @@ public final class GamePlayScene extends GameScene {
 		final HudScene hud = new HudScene(this);
 		hud.createHud();
 		SceneManager.getInstance().getActivity().k().a(hud);
-		tomato.setListener(hud);
+		tomato.setHud(hud);
 
 		for (TomatoObject item : items)
 			item.onEnter();

@@ -62,7 +62,7 @@ public final class Box extends TomatoObject implements Toggleable {
     @Override
     public boolean toggle() {
     	// A touch that moved returns true without changing state, tile or sound.
-    	if (gameState.touchMoved) return true;
+    	if (gameScene.touchMoved) return true;
 		if (state == 0) {
 			// Tile 15 marks state 1 and tile 14 marks state 0; createBox decodes 14 back to state
 			// 0 and anything else to 1.

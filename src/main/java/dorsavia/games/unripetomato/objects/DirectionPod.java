@@ -16,16 +16,16 @@ public final class DirectionPod extends TomatoObject implements Toggleable {
      */
     int column = (int) (entity.b() / GameConfig.cellSize);
     int row = (int) (entity.c() / GameConfig.cellSize);
-    private org.anddev.andengine.d.a.h.a pushCallback;
+    private org.anddev.andengine.d.a.h.a fadeCallback;
     org.anddev.andengine.a.b.a soundDirection;
 
     public DirectionPod(float pX, float pY, org.anddev.andengine.opengl.c.d.c pTiledTextureRegion, GameScene gameScene) {
 		super(pX, pY, pTiledTextureRegion, gameScene);
         animatedSprite.b(GL10.GL_SRC_ALPHA);
         
-        pushCallback = new org.anddev.andengine.d.a.h.a() {
+        fadeCallback = new org.anddev.andengine.d.a.h.a() {
                 @Override
-                public final void a(org.anddev.andengine.g.a.f pEntiy, Object pData) {
+                public final void a(org.anddev.andengine.g.a.f pModifier, Object pItem) {
                         // The frame index equals the state, so the tiled region needs at least
                         // three frames.
                         animatedSprite.c(state);
@@ -33,7 +33,7 @@ public final class DirectionPod extends TomatoObject implements Toggleable {
                 }
 
                 @Override
-                public final void a(Object pData) {
+                public final void a(Object pItem) {
                 }
                
 
@@ -44,34 +44,34 @@ public final class DirectionPod extends TomatoObject implements Toggleable {
 
     @Override
     public boolean toggle() {
-    	if (gameState.touchMoved) return true;
+    	if (gameScene.touchMoved) return true;
     	ResourceLoader.getInstance().playMusic(soundDirection);
 		// Cycles 0 to 1 to 2 and back to 0; any other value resets to 0. Tiles 18, 19 and 20
 		// mirror states 0, 1 and 2, matching createDirectionPod.
 		if (state == 0) {
 			GameState.levelTiles[row][column] = 19;
 			state = 1;
-			// State must be updated before pushWater, because pushCallback reads it to pick the
+			// State must be updated before fadeToState, because fadeCallback reads it to pick the
 			// frame.
-			pushWater();
+			fadeToState();
 		} else if (state == 1) {
 			GameState.levelTiles[row][column] = 20;
 			state = 2;
-			pushWater();
+			fadeToState();
 		} else {
 			GameState.levelTiles[row][column] = 18;
 			state = 0;
-			pushWater();
+			fadeToState();
 		}
         return true;
     }
 
-    private void pushWater() {
+    private void fadeToState() {
         SceneManager.getInstance().getActivity().a(new Runnable() {
                 @Override
                 public final void run() {
                     animatedSprite.i();
-                    animatedSprite.a(new org.anddev.andengine.d.a.a(0.2f, 1, 0.5f, pushCallback));
+                    animatedSprite.a(new org.anddev.andengine.d.a.a(0.2f, 1, 0.5f, fadeCallback));
                 }
         });
     }

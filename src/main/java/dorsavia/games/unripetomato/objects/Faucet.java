@@ -14,13 +14,13 @@ public final class Faucet extends TomatoObject {
 	 * to zero at 15 s. If cellSize were 60, the step would be 0.004 per ms, giving 30 after 7500
 	 * ms.
 	 */
-	private final static float DRIP_INTERVAL = GameConfig.cellSize/15000f;
+	private final static float SHRINK_PER_MS = GameConfig.cellSize/15000f;
 
 	int column;
 	int row;
 	long startTime = 0;
 	long elapsed;
-	org.anddev.andengine.d.f.b dropSprite;
+	org.anddev.andengine.d.f.b groupLabel;
 	org.anddev.andengine.d.e.c iceSprite;
 	boolean flowing = false;
 	float waterLevel = GameConfig.cellSize;
@@ -42,7 +42,7 @@ public final class Faucet extends TomatoObject {
         						flowing = false;
         						a(false);
         					} else {
-        						waterLevel = GameConfig.cellSize - elapsed*DRIP_INTERVAL;
+        						waterLevel = GameConfig.cellSize - elapsed*SHRINK_PER_MS;
         						g(waterLevel);
         					}
         				}
@@ -55,25 +55,25 @@ public final class Faucet extends TomatoObject {
 		row = (int) (entity.c()/GameConfig.cellSize);
 
 		// Indices 52, 62, 72 and 82 select labels "1" to "4"; any other index keeps "1".
-		String frameName = "1";
+		String groupText = "1";
 		switch (index) {
 			case 52:
-				frameName = "1"; 
+				groupText = "1"; 
 				break;
 			case 62:
-				frameName = "2"; 
+				groupText = "2"; 
 				break;
 			case 72: 
-		    	frameName = "3";
+		    	groupText = "3";
 		    	break;
 			case 82:
-				frameName  = "4";
+				groupText  = "4";
 				break;
 		}
 
 		soundDrop = ResourceLoader.getInstance().getSound("SOUND_WATERDROP");
-		this.dropSprite = new org.anddev.andengine.d.f.b(0, 0, ResourceLoader.getInstance().getFont(), frameName);
-		touchSprite.b(dropSprite); 
+		this.groupLabel = new org.anddev.andengine.d.f.b(0, 0, ResourceLoader.getInstance().getFont(), groupText);
+		touchSprite.b(groupLabel); 
 	}
 
 

@@ -8,7 +8,7 @@ import dorsavia.games.unripetomato.data.GameState;
 
 public final class FreezingPoison extends TomatoObject {
 
-	private final static float DRIP_INTERVAL = GameConfig.cellSize/15000f;
+	private final static float SHRINK_PER_MS = GameConfig.cellSize/15000f;
 
 	int column;
 	int row;
@@ -16,7 +16,7 @@ public final class FreezingPoison extends TomatoObject {
 	long elapsed;
 	private int tileWhenThawed = 0;
 	private int tileWhenFrozen = 0;
-	org.anddev.andengine.d.f.b poisonSprite;
+	org.anddev.andengine.d.f.b groupLabel;
 	org.anddev.andengine.d.e.c iceSprite;
 	boolean frozen = false;
 	float waterLevel = GameConfig.cellSize;
@@ -43,7 +43,7 @@ public final class FreezingPoison extends TomatoObject {
         						a(false);
         						GameState.levelTiles[row][column] = tileWhenThawed;
         					} else {
-        						waterLevel = GameConfig.cellSize - elapsed*DRIP_INTERVAL;
+        						waterLevel = GameConfig.cellSize - elapsed*SHRINK_PER_MS;
         						g(waterLevel);
         					}
         				}
@@ -55,7 +55,7 @@ public final class FreezingPoison extends TomatoObject {
 		column = (int) (entity.b()/GameConfig.cellSize);
 		row = (int) (entity.c()/GameConfig.cellSize);
 
-		String frameName = "1";
+		String groupText = "1";
 		// Each thawed index n freezes to n + 1. Unknown indices fall back to 53/54 with label "1".
 		switch (index) {
 			case 53:
@@ -63,17 +63,17 @@ public final class FreezingPoison extends TomatoObject {
 				tileWhenThawed = 53;  
 				break;
 			case 63:
-				frameName = "2";
+				groupText = "2";
 				tileWhenFrozen = 64;
 				tileWhenThawed = 63; 
 				break;
 			case 73: 
-				frameName = "3";
+				groupText = "3";
 				tileWhenFrozen = 74;
 				tileWhenThawed = 73;
 		    	break;
 			case 83:
-				frameName  = "4";
+				groupText  = "4";
 				tileWhenFrozen = 84;
 				tileWhenThawed = 83;  
 				break;
@@ -84,8 +84,8 @@ public final class FreezingPoison extends TomatoObject {
 
 		soundCrackOne = ResourceLoader.getInstance().getSound("SOUND_ICECRACKING01");
 		soundCrackTwo = ResourceLoader.getInstance().getSound("SOUND_ICECRACKING02");
-		this.poisonSprite = new org.anddev.andengine.d.f.b(0, 0, ResourceLoader.getInstance().getFont(), frameName);
-		touchSprite.b(poisonSprite); 
+		this.groupLabel = new org.anddev.andengine.d.f.b(0, 0, ResourceLoader.getInstance().getFont(), groupText);
+		touchSprite.b(groupLabel); 
 
 	}
 

@@ -22,7 +22,7 @@ public final class JumpPod extends TomatoObject implements Toggleable {
 
     @Override
     public boolean toggle() {
-    	if (gameState.touchMoved) return true;
+    	if (gameScene.touchMoved) return true;
     	ResourceLoader.getInstance().playMusic(soundJump);
     	// State 0 goes to 1 with tile 22, and state 1 goes back to 0 with tile 21; createJumpPod
     	// decodes 21 as state 0.

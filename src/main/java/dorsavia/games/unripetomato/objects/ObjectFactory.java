@@ -72,10 +72,10 @@ public final class ObjectFactory {
 		return jumppod;
 	}
 
-	public static DirectionPod2 createSubway(int state, float pX, float pY, GameScene scene) {
+	public static Subway createSubway(int state, float pX, float pY, GameScene scene) {
 		org.anddev.andengine.opengl.c.d.c region = ResourceLoader.getInstance().getTiledTextureRegion("GAME_SUBWAY");    
 		// The raw grid value is passed into the constructor as well as decoded below.
-		DirectionPod2 subway = new DirectionPod2(pX, pY, region, scene, state);  
+		Subway subway = new Subway(pX, pY, region, scene, state);  
 		if (Episodes.getCurrentEpisode() == 99) subway.applyTint();
 		// Values 51, 61, 71 and 81 start in state 0; every other value starts in state 1.
 		if (state==51 || state==61 || state==71 || state==81) subway.setState(0);
@@ -144,36 +144,36 @@ public final class ObjectFactory {
 	 * Unknown values fall back to GAME_PLATFORM, and 13 maps to it explicitly.
 	 */
 	public static TomatoObject createPlatform(int state, float pX, float pY) {
-        String level = "GAME_PLATFORM";
+        String regionName = "GAME_PLATFORM";
         switch (state) {
-			case 11: level = "GAME_PLATFORMLEFT"; break;
-			case 12: level = "GAME_PLATFORMRIGHT"; break;
-			case 13: level = "GAME_PLATFORM"; break;
-			case 23: level = "GAME_POISON"; break;
-			case 25: level = "GAME_DIRT"; break;
-			case 27: level = "GAME_BUSH"; break;
-			case 28: level = "GAME_TREE1"; break;
-			case 29: level = "GAME_TREE2"; break;
-			case 30: level = "GAME_ROCK"; break;
-			case 31: level = "GAME_UNDERGROUND"; break;
+			case 11: regionName = "GAME_PLATFORMLEFT"; break;
+			case 12: regionName = "GAME_PLATFORMRIGHT"; break;
+			case 13: regionName = "GAME_PLATFORM"; break;
+			case 23: regionName = "GAME_POISON"; break;
+			case 25: regionName = "GAME_DIRT"; break;
+			case 27: regionName = "GAME_BUSH"; break;
+			case 28: regionName = "GAME_TREE1"; break;
+			case 29: regionName = "GAME_TREE2"; break;
+			case 30: regionName = "GAME_ROCK"; break;
+			case 31: regionName = "GAME_UNDERGROUND"; break;
 			// Per-graphic vertical offsets are given in pixels and divided by density. For
 			// example, 44 px at density 2 becomes 22.
-			case 32: pY+=30f/GameConfig.density; level = "GAME_TOMATOPLANT"; break;
-			case 33: pY+=25f/GameConfig.density; level = "GAME_ANTHILL"; break;
-			case 34: pY+=11f/GameConfig.density; level = "GAME_BUSH2"; break;
-			case 35: pY+=44f/GameConfig.density; level = "GAME_HILL"; break;
-			case 36: pY+=20f/GameConfig.density; level = "GAME_STONE"; break;
-			case 37: pY+=12f/GameConfig.density; level = "GAME_SOFTBUSH"; break;
-			case 38: level = "GAME_TREE3"; break;
-			case 39: pY+=12f/GameConfig.density; level = "GAME_TREE4"; break;
-			case 40: pY-=2f/GameConfig.density; level = "GAME_TREE5"; break;
-			case 41: pY-=26f/GameConfig.density; level = "GAME_MACHOVKATREE"; break;
-			case 42: pY-=30f/GameConfig.density; level = "GAME_CACTUS"; break;
-			case 43: pY-=54f/GameConfig.density; level = "GAME_PALMTREE"; break;
-			case 44: level = "GAME_BRICK"; break;
-			case 46: level = "GAME_TRUNKEXTRA"; break;
+			case 32: pY+=30f/GameConfig.density; regionName = "GAME_TOMATOPLANT"; break;
+			case 33: pY+=25f/GameConfig.density; regionName = "GAME_ANTHILL"; break;
+			case 34: pY+=11f/GameConfig.density; regionName = "GAME_BUSH2"; break;
+			case 35: pY+=44f/GameConfig.density; regionName = "GAME_HILL"; break;
+			case 36: pY+=20f/GameConfig.density; regionName = "GAME_STONE"; break;
+			case 37: pY+=12f/GameConfig.density; regionName = "GAME_SOFTBUSH"; break;
+			case 38: regionName = "GAME_TREE3"; break;
+			case 39: pY+=12f/GameConfig.density; regionName = "GAME_TREE4"; break;
+			case 40: pY-=2f/GameConfig.density; regionName = "GAME_TREE5"; break;
+			case 41: pY-=26f/GameConfig.density; regionName = "GAME_MACHOVKATREE"; break;
+			case 42: pY-=30f/GameConfig.density; regionName = "GAME_CACTUS"; break;
+			case 43: pY-=54f/GameConfig.density; regionName = "GAME_PALMTREE"; break;
+			case 44: regionName = "GAME_BRICK"; break;
+			case 46: regionName = "GAME_TRUNKEXTRA"; break;
         }
-	    org.anddev.andengine.opengl.c.d.b region = ResourceLoader.getInstance().getTextureRegion(level);    
+	    org.anddev.andengine.opengl.c.d.b region = ResourceLoader.getInstance().getTextureRegion(regionName);    
 	    TomatoObject platform = new TomatoObject(pX, pY, region);
 	    platform.withObjectIndex(state);
     	// Platforms are not saved with saveState and get no setState, so they carry only their

@@ -20,13 +20,13 @@ public final class Star extends TomatoObject {
         animatedSprite.a(FLASH_DURATIONS, FLASH_INDICES, -1);
         callback = new org.anddev.andengine.d.a.h.a() {
                 @Override
-                public final void a(org.anddev.andengine.g.a.f pEntiy, Object pData) {
+                public final void a(org.anddev.andengine.g.a.f pModifier, Object pItem) {
                     // Runs when the upward move finishes, leaving the star hidden.
                     animatedSprite.a(false);
                 }
         	
                 @Override
-                public final void a(Object pData) {
+                public final void a(Object pItem) {
                 }
         };
 

@@ -17,7 +17,7 @@ public class TomatoObject {
 	/** Null unless the region is tiled. */
 	protected org.anddev.andengine.d.e.a animatedSprite;
 	protected int state;
-	protected GameScene gameState;
+	protected GameScene gameScene;
 	/** Start time in ms that a triggering object hands over before setState. */
 	protected long timestamp;
 
@@ -52,13 +52,13 @@ public class TomatoObject {
 
 	public TomatoObject(float pX, float pY, org.anddev.andengine.opengl.c.d.c pTiledTextureRegion, GameScene scene) {
 		this(pX, pY, pTiledTextureRegion, (org.anddev.andengine.d.c.b) scene);
-		gameState = scene;
+		gameScene = scene;
 	}
 
 	public TomatoObject(float pX, float pY, org.anddev.andengine.opengl.c.d.b pTextureRegion, GameScene scene) {
 		this(pX, pY, pTextureRegion);
 		scene.a((org.anddev.andengine.d.c.b.c) touchSprite);
-		gameState = scene;
+		gameScene = scene;
 	}
 
 	/** Only a release reaches the listener; isActive() decides whether the tap toggles. */

@@ -67,7 +67,7 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 			run;
 
 
-	private String state2 = "";
+	private String animationState = "";
 	boolean reversed = false;
 	private boolean startPending = false;
 
@@ -109,7 +109,7 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 			trunkOutSound,
 			trainSound;
 
-	HudScene listener2;
+	HudScene hud;
 
 	// ===========================================================
 	// Constructors
@@ -174,14 +174,14 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 	private void setState(String newState) {
 		// Changes are ignored when the state is unchanged or after death, so the death state is
 		// final for this object.
-		if (newState != state2 && state2 != "mrtev") {
+		if (newState != animationState && animationState != "mrtev") {
 			if (newState == "hodim") {
 				// walking frames are advanced in updatePlayer
 
 			} else if (newState == "skacem") {
 				animatedSprite.a(jumpDurations, jumpFrames, 0);
 			} else if (newState == "padam") {
-				if (state2 == "skacem") {
+				if (animationState == "skacem") {
 					playFall(true);
 				} else {
 					playFall(false);
@@ -214,8 +214,8 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 				updateTiles();
 
 				int entranceX, entranceY, currentX = 0, currentY = 0, exitX = -1, exitY = -1;
-				float warpMoveSpeed = 0;
-				boolean setReversed = false, lookUp = false, foundExit = false;
+				float exitOffsetX = 0;
+				boolean flipFacing = false, lookUp = false, foundExit = false;
 
 				// The entrance is the leading column. Its row is bottomRow when the leading bottom
 				// tile holds the warp code, otherwise topRow.
@@ -259,8 +259,8 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 						currentX = entranceX;
 						foundExit = true;
 						if (!reversed) // currently facing forward
-							setReversed = true;
-						warpMoveSpeed = -20f / GameConfig.density;
+							flipFacing = true;
+						exitOffsetX = -20f / GameConfig.density;
 						exitX = currentX;
 						exitY = currentY;
 						horizontalSpeed = -walkSpeed;
@@ -268,21 +268,19 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 						currentX = entranceX;
 						foundExit = true;
 						if (reversed) // currently facing backward
-							setReversed = true;
-						warpMoveSpeed = 20f / GameConfig.density;
+							flipFacing = true;
+						exitOffsetX = 20f / GameConfig.density;
 						exitX = currentX;
 						exitY = currentY;
 						horizontalSpeed = walkSpeed;
 					}
 				}
 
-				// Despite the names, setReversed2 holds the horizontal offset applied at the exit
-				// and foundExit2 holds whether facing must flip. The callbacks below need them as
-				// final copies.
+				// The callbacks below need final copies.
 				final float exitX2 = exitX, exitY2 = exitY,
-				setReversed2 = warpMoveSpeed;
+				exitOffset = exitOffsetX;
 
-				final boolean foundExit2 = setReversed;
+				final boolean flipAtExit = flipFacing;
 
 				// When no exit is found, exitX stays -1. The player is released from the freeze
 				// and stays where it is.
@@ -304,12 +302,12 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 								@Override
 								public void a(org.anddev.andengine.g.a.f pModifier, Object pItem) {
 									animatedSprite.a_(
-											exitX2 * GameConfig.cellSize + setReversed2,
+											exitX2 * GameConfig.cellSize + exitOffset,
 											exitY2 * GameConfig.cellSize);
-									posX = exitX2 * GameConfig.cellSize + setReversed2;
+									posX = exitX2 * GameConfig.cellSize + exitOffset;
 									posY = exitY2 * GameConfig.cellSize;
 
-									if (foundExit2) {
+									if (flipAtExit) {
 										setReversed(!reversed);
 
 										if (reversed) {
@@ -434,7 +432,7 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 					animating = false;
 				}
 			}
-			state2 = newState;
+			animationState = newState;
 		}
 	}
 
@@ -495,7 +493,7 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 		if (animating)
 			return;
 
-		if (state2 == "hodim") {
+		if (animationState == "hodim") {
 			// The walk cycle covers frames 0..26, and the step sound plays twice per cycle.
 			walkFrame++;
 			if (walkFrame > 26) walkFrame = 0;
@@ -620,7 +618,7 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 		case 16:
 			// Reaching tile 16 ends the level once. The tile becomes 26, input is detached, and
 			// stars, score and the finished flag are stored before the next level is selected.
-			if (state2 != "dozorel" && !blocked) {
+			if (animationState != "dozorel" && !blocked) {
 				
 				if (reversed) {
 					if (GameState.levelTiles[currentRow][footLeftColumn] == 16) {
@@ -656,20 +654,20 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 				int multiplier = 1;
 				if (Episodes.getCurrentEpisode() == 99) multiplier = 2;
 				
-				int counter = GameState.getInstance().getCounter(), mcount=0;
+				int counter = GameState.getInstance().getCounter(), starBonus=0;
 
 				switch (counter) {
-				case 1: mcount = multiplier*400;
+				case 1: starBonus = multiplier*400;
 					break;
-				case 2: mcount = multiplier*800;
+				case 2: starBonus = multiplier*800;
 					break;
-				case 3: mcount = multiplier*1500;
+				case 3: starBonus = multiplier*1500;
 				}
 
 				// Score is a star bonus plus 10 per timeLeft, both doubled in episode 99. With
 				// counter 2 and timeLeft 5 in episode 99, that is 1600 + 100 = 1700. A counter
 				// outside 1..3 adds no bonus.
-				final int result = mcount
+				final int result = starBonus
 						+ GameState.getInstance().timeLeft * 10 * multiplier; 
 
 				// set level completion variables
@@ -804,7 +802,7 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 		// jump right/left
 
 		if (jumping) {
-			if (state2 != "mrtev") {
+			if (animationState != "mrtev") {
 				if (!reversed)
 					horizontalSpeed = bounceSpeed;
 				else
@@ -902,7 +900,7 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 
 		}
 
-		if (state2 != "mrtev")
+		if (animationState != "mrtev")
 			posX += horizontalSpeed;
 
 		// The edges of the 20-column grid turn the player around instead of stopping it.
@@ -1086,7 +1084,7 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 	 * or the player dies.
 	 */
 	private void resetInput() {
-		setListener((Toggleable) null);
+		setListener(null);
 		
 		movingLeft = false;
 		movingRight = false;
@@ -1113,14 +1111,14 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 	 * as a gap. The counter used for stars and score goes up.
 	 */
 	private void breakTile() {
-		int bc = 0;
+		int starColumn = 0;
 		if (bottomLeftTile == 24)
-			bc = leftColumn;
+			starColumn = leftColumn;
 		else if (bottomRightTile == 24)
-			bc = rightColumn;
+			starColumn = rightColumn;
 		
-		GameState.levelTiles[bottomRow][bc] = 0;
-		GameState.getInstance().getPrimaryItem(bc, bottomRow).destroy();
+		GameState.levelTiles[bottomRow][starColumn] = 0;
+		GameState.getInstance().getPrimaryItem(starColumn, bottomRow).destroy();
 		GameState.getInstance().incrementCounter();
 	}
 	
@@ -1129,7 +1127,7 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 	 * jumping lets gravity carry the body through the 8 x 50 death frames before FailScene loads.
 	 */
 	private void die() {
-		if (state2 != "mrtev") {
+		if (animationState != "mrtev") {
 			ResourceLoader.playMusic(failSound);
 			
 			VibrationManager.getInstance().vibrateImpact();
@@ -1195,7 +1193,7 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 
 		stepTime = 0;
 
-		if (listener2 != null) listener2.updateTimer(totalSeconds);
+		if (hud != null) hud.updateTimer(totalSeconds);
 		
 		while (stepCount > 0) {
 			updatePlayer();
@@ -1209,7 +1207,7 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 	 */
 	@Override
 	public boolean isActive() {
-		if (gameState.touchMoved)
+		if (gameScene.touchMoved)
 			return false;
 
 		updateTiles();
@@ -1241,8 +1239,8 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 		return animatedSprite.c();
 	}
 
-	public void setListener(HudScene listener) {
-		this.listener2 = listener;
+	public void setHud(HudScene hud) {
+		this.hud = hud;
 
 	}
 }

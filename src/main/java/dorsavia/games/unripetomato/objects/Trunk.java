@@ -22,7 +22,7 @@ public final class Trunk extends TomatoObject implements Toggleable {
 
 	@Override
 	public boolean toggle() {
-		if (gameState.touchMoved) return true;
+		if (gameScene.touchMoved) return true;
 		ResourceLoader.getInstance().playMusic(soundMove);
 		setState(state == 0 ? 1 : 0);
 		GameState.levelTiles[row][column] = state == 0 ? -1 : -2;

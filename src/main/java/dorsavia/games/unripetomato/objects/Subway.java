@@ -10,7 +10,7 @@ import dorsavia.games.unripetomato.scene.GameScene;
  * train: the tomato standing on it rides to the linked partner station. State 1 (tile x0) is an
  * open shaft. A tap switches between the two.
  */
-public final class DirectionPod2 extends TomatoObject implements Toggleable {
+public final class Subway extends TomatoObject implements Toggleable {
 
 	int column = (int) (entity.b() / GameConfig.cellSize);
 	int row = (int) (entity.c() / GameConfig.cellSize);
@@ -18,7 +18,7 @@ public final class DirectionPod2 extends TomatoObject implements Toggleable {
 	org.anddev.andengine.a.b.a soundOpen = ResourceLoader.getInstance().getSound("SOUND_WALLOPEN");
 	org.anddev.andengine.a.b.a soundClose = ResourceLoader.getInstance().getSound("SOUND_WALLCLOSE");
 
-	public DirectionPod2(float pX, float pY, org.anddev.andengine.opengl.c.d.c pTiledTextureRegion, GameScene gameScene, int index) {
+	public Subway(float pX, float pY, org.anddev.andengine.opengl.c.d.c pTiledTextureRegion, GameScene gameScene, int index) {
 		super(pX, pY, pTiledTextureRegion, gameScene);
 		line = index / 10;
 		// The line number, "1" for 5x to "4" for 8x, as the subway hint shows it on the door.
@@ -29,7 +29,7 @@ public final class DirectionPod2 extends TomatoObject implements Toggleable {
 
 	@Override
 	public boolean toggle() {
-		if (gameState.touchMoved) return true;
+		if (gameScene.touchMoved) return true;
 		setState(state == 0 ? 1 : 0);
 		GameState.levelTiles[row][column] = line * 10 + (state == 0 ? 1 : 0);
 		ResourceLoader.getInstance().playMusic(state == 0 ? soundClose : soundOpen);
