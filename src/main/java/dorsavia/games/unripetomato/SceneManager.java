@@ -127,10 +127,10 @@ public final class SceneManager extends org.anddev.andengine.d.a_2 {
 				// reset camera
 				activity.camera.a(false);
 				// The camera is centred at half its size, so 800x480 gives (400,240).
-				float scaleX = GameConfig.cameraWidth / 2;
-				float scaleY = GameConfig.cameraHeight / 2;
+				float centerX = GameConfig.cameraWidth / 2;
+				float centerY = GameConfig.cameraHeight / 2;
 
-				activity.camera.b(scaleX, scaleY);
+				activity.camera.b(centerX, centerY);
 
 				showScene(sceneType);
 			}

@@ -121,21 +121,21 @@ public final class AdManager implements BannerListener, InterstitialListener
 				activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 				// Raw pixel width picks the zone. A 1080 px screen takes the 728 branch, and a 600
 				// px screen takes the 468 branch.
-				float dpiWidth = dm.widthPixels;
-				float dpiHeight = dm.heightPixels;
-				if (dpiWidth >= 728.0F)
+				float widthPixels = dm.widthPixels;
+				float heightPixels = dm.heightPixels;
+				if (widthPixels >= 728.0F)
 				{
 					adUnitId = "YOUR_AD_ZONE_ID_728";
 					adWidth = 728;
 					adHeight = 90;
 				}
-				else if (dpiWidth >= 640.0F)
+				else if (widthPixels >= 640.0F)
 				{
 					adUnitId = "YOUR_AD_ZONE_ID_640";
 					adWidth = 640;
 					adHeight = 100;
 				}
-				else if (dpiWidth >= 468.0F)
+				else if (widthPixels >= 468.0F)
 				{
 					adUnitId = "YOUR_AD_ZONE_ID_468";
 					adWidth = 320;
@@ -148,7 +148,7 @@ public final class AdManager implements BannerListener, InterstitialListener
 					adHeight = 50;
 				}
 				adSize = AdSize.a;
-				if (dpiWidth < 480.0F || dpiHeight < 320.0F)
+				if (widthPixels < 480.0F || heightPixels < 320.0F)
 					useAdmob = false;
 				
 				refreshRunnable = new Runnable()
@@ -390,8 +390,8 @@ public final class AdManager implements BannerListener, InterstitialListener
 			return;
 		
 		// Picks a registered type at random; only type 4 is acted on.
-		int typeIndex = adTypes.get(random.nextInt(adTypes.size())).intValue();
-		if (typeIndex == 4)
+		int adType = adTypes.get(random.nextInt(adTypes.size())).intValue();
+		if (adType == 4)
 		{
 			interstitial.loadAd();
 			lastAdType = 4;

@@ -2,8 +2,8 @@ package dorsavia.games.unripetomato.controls;
 
 /**
  * Listener of TouchButton, ToggleButton and OrderedToggleButton. Implementers override only the
- * handler they name (onButtonClick, onButtonClicked or queueLevel); a click is handed on to each
- * in turn until one returns true. A press ends a swipe (onSwipeEnd), so that the select screens'
+ * handler they name (onButtonClick, onButtonClicked or onBackButtonClick); a click is handed on to
+ * each in turn until one returns true. A press ends a swipe (onSwipeEnd), so that the select screens'
  * back buttons are not taken for the end of a drag.
  */
 public interface ButtonListener {
@@ -13,7 +13,7 @@ public interface ButtonListener {
 	}
 
 	default boolean onClick(TouchButton button) {
-		return onButtonClick(button) || onButtonClicked(button) || queueLevel(button);
+		return onButtonClick(button) || onButtonClicked(button) || onBackButtonClick(button);
 	}
 
 	default boolean onButtonClick(TouchButton button) {
@@ -24,7 +24,7 @@ public interface ButtonListener {
 		return false;
 	}
 
-	default boolean queueLevel(TouchButton button) {
+	default boolean onBackButtonClick(TouchButton button) {
 		return false;
 	}
 

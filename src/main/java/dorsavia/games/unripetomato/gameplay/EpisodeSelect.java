@@ -32,7 +32,7 @@ public final class EpisodeSelect
 	org.anddev.andengine.c.a.a.a content;
 	TouchButton backButton;
 
-	org.anddev.andengine.d.e.c[] episodeSprites;
+	org.anddev.andengine.d.e.c[] indicatorSprites;
 
 	// selector variables:
 	float centerX = GameConfig.cameraWidth / 2.0f;
@@ -98,9 +98,9 @@ public final class EpisodeSelect
 
 			// Green goes to the bottom-right corner and red to the bottom-left. Both take their y
 			// from green's height, so the two images are expected to be the same height.
-			float spriteRedPX = GameConfig.cameraWidth - spriteGreen.q();
+			float spriteGreenPX = GameConfig.cameraWidth - spriteGreen.q();
 			float spritePY = GameConfig.cameraHeight - spriteGreen.r();
-			spriteGreen.a_(spriteRedPX, spritePY);
+			spriteGreen.a_(spriteGreenPX, spritePY);
 			spriteRed.a_(0f, spritePY);
 
 			content.b(spriteGreen);
@@ -121,13 +121,13 @@ public final class EpisodeSelect
 		org.anddev.andengine.opengl.c.d.b tex_circle = ResourceLoader.getInstance().getTextureRegion("EPISODES_CIRCLE");
 		// There are five indicators, one per card. moveSelection clamps selectedIndex to 0-4 to
 		// match this length.
-		episodeSprites = new org.anddev.andengine.d.e.c[5];
+		indicatorSprites = new org.anddev.andengine.d.e.c[5];
 		// This is the start x of the indicator row. Each following circle steps by its width plus
 		// 10/density.
 		float cPX = (GameConfig.cameraWidth - (5 * tex_circle.b()) - (4 * 10f / GameConfig.density)) / 2.0f;
 		for (int e = 0; e < 5; e++) {
-			episodeSprites[e] = new org.anddev.andengine.d.e.c(cPX, (380f / GameConfig.density), tex_circle);
-			content.b(episodeSprites[e]);
+			indicatorSprites[e] = new org.anddev.andengine.d.e.c(cPX, (380f / GameConfig.density), tex_circle);
+			content.b(indicatorSprites[e]);
 			cPX += tex_circle.b() + 10f / GameConfig.density;
 		}
 
@@ -142,7 +142,7 @@ public final class EpisodeSelect
 
 		// setup state of controls
 		selectedIndex = 0;
-		// This must run after episodeSprites is filled, because moveSelection indexes it. It
+		// This must run after indicatorSprites is filled, because moveSelection indexes it. It
 		// highlights the first indicator, centres the camera on the first card and plays a swipe
 		// sound.
 		moveSelection(0);
@@ -172,11 +172,11 @@ public final class EpisodeSelect
 		org.anddev.andengine.opengl.c.d.b star = ResourceLoader.getInstance().getTextureRegion("EPISODES_STAR");
 
 		// Create the episode button sprite, button reacts to tap:
-		int eP = episode;
+		int slot = episode;
 		// For layout and the name lookup, bonus id 99 is treated as slot 4. The id itself is still
 		// what goes to Episodes.
 		if (episode == 99)
-			eP = 4;
+			slot = 4;
 		org.anddev.andengine.d.e.c sprite = new org.anddev.andengine.d.e.c(0, 60f / GameConfig.density, region) {
 			@Override
 			public boolean a(org.anddev.andengine.f.a.a_2 pSceneTouchEvent) {
@@ -195,7 +195,7 @@ public final class EpisodeSelect
 		// Card x = centred position + slot * W/2, since W - (W-w)/2 - w/2 reduces to W/2. With
 		// W=800 and a 400-wide card, slot 0 sits at 200 and slot 1 at 600. Their centres, 400 and
 		// 800, match the camera centres set in moveSelection.
-		sprite.a_((GameConfig.cameraWidth - sprite.q()) / 2f + (eP * (GameConfig.cameraWidth - (GameConfig.cameraWidth - sprite.q()) / 2f - (sprite.q() / 2f))),
+		sprite.a_((GameConfig.cameraWidth - sprite.q()) / 2f + (slot * (GameConfig.cameraWidth - (GameConfig.cameraWidth - sprite.q()) / 2f - (sprite.q() / 2f))),
 				60f / GameConfig.density);
 		sprite.p();
 
@@ -203,7 +203,7 @@ public final class EpisodeSelect
 		String episodeName = "BONUS LEVELS";
 		if (episode != 99) {
 			// episodeNames is only read for slots 0-3.
-			episodeName = LevelData.episodeNames[eP];
+			episodeName = LevelData.episodeNames[slot];
 		}
 
 		org.anddev.andengine.d.f.b name = new org.anddev.andengine.d.f.b(0, 60f / GameConfig.density, ResourceLoader.getInstance().getFont(), episodeName);
@@ -218,9 +218,9 @@ public final class EpisodeSelect
 		org.anddev.andengine.d.e.c achievement = new org.anddev.andengine.d.e.c(sprite.q() - square.b() - (30f / GameConfig.density), sprite.r() - square.c() - (28f / GameConfig.density), square);
 		achievement.c(1.15f);
 		// add text elements to the description panel:
-		org.anddev.andengine.d.f.b score_val = new org.anddev.andengine.d.f.b(0f, 0f, ResourceLoader.getInstance().getFont(), "score");
-		score_val.a_((score.a() - score_val.a()) / 2f, 3f / GameConfig.density);
-		score_val.c(0.8f);
+		org.anddev.andengine.d.f.b score_title = new org.anddev.andengine.d.f.b(0f, 0f, ResourceLoader.getInstance().getFont(), "score");
+		score_title.a_((score.a() - score_title.a()) / 2f, 3f / GameConfig.density);
+		score_title.c(0.8f);
 		org.anddev.andengine.d.f.b score_label = new org.anddev.andengine.d.f.b(0f, 0f, ResourceLoader.getInstance().getFont(), Long.toString(Episodes.getEpisodeScore(episode)));
 		score_label.a_((score.a() - score_label.a()) / 2f, 30f / GameConfig.density);
 		score_label.c(0.8f);
@@ -233,7 +233,7 @@ public final class EpisodeSelect
 		achievement.b(star_icon);
 		achievement.b(achievement_label);
 
-		score.b(score_val);
+		score.b(score_title);
 		score.b(score_label);
 		
 		sprite.b(score);
@@ -288,7 +288,7 @@ public final class EpisodeSelect
 	private void moveSelection(int step) {
 		// The old indicator's highlight is cleared before the index changes. The index is then
 		// clamped to 0-4.
-		episodeSprites[selectedIndex].a(1f, 1f, 1f);
+		indicatorSprites[selectedIndex].a(1f, 1f, 1f);
 
 		selectedIndex = selectedIndex + step;
 		if (selectedIndex < 0)
@@ -299,7 +299,7 @@ public final class EpisodeSelect
 		// Camera x = W/2 * (index+1). With W=800, index 2 gives 1200, the centre of the third
 		// card.
 		camera.b(GameConfig.cameraWidth / 2.0f * (selectedIndex + 1.0f), GameConfig.cameraHeight / 2.0f);
-		episodeSprites[selectedIndex].a(0.1f, 1.0f, 0.2f);
+		indicatorSprites[selectedIndex].a(0.1f, 1.0f, 0.2f);
 
 		// Random is seeded with 1, so the whip/whoosh order is the same on every run. A sound
 		// plays on every call, even when clamping leaves the index unchanged.
@@ -389,7 +389,7 @@ public final class EpisodeSelect
 	}
 
 	@Override
-	public boolean queueLevel(TouchButton button) {
+	public boolean onBackButtonClick(TouchButton button) {
 		// While dragging, a release on the back button turns the page instead of leaving the menu.
 		if (dragging) {
 			if (Math.abs(dragOffset) > 20.0f) {

@@ -18,7 +18,7 @@ public final class HudScene extends org.anddev.andengine.c.a.a.a
     private GamePlayScene gameScene;
 
     private TouchButton pauseButton;
-    private org.anddev.andengine.d.f.a scoreText;
+    private org.anddev.andengine.d.f.a timerText;
 
     public HudScene(GamePlayScene gameScene) {
         this.gameScene = gameScene;
@@ -42,13 +42,13 @@ public final class HudScene extends org.anddev.andengine.c.a.a.a
                 3.0f, 3.0f, coinsRegion);
         org.anddev.andengine.opengl.b.a mFont = ResourceLoader
                 .getInstance().getFont();
-        scoreText = new org.anddev.andengine.d.f.a(coinsRegion.b() + 10,
+        timerText = new org.anddev.andengine.d.f.a(coinsRegion.b() + 10,
                 3.0f, mFont,
                 Integer.toString(GameState.getInstance().timeLeft),
                 org.anddev.andengine.g.d.c, 3);
-        scoreText.a(.2f, 0.9f, 0.1f);
-        scoreText.q_();
-        scoreText.c(1.6f);
+        timerText.a(.2f, 0.9f, 0.1f);
+        timerText.q_();
+        timerText.c(1.6f);
 
         // pause button
         pauseButton = new TouchButton(GameConfig.cameraWidth
@@ -56,7 +56,7 @@ public final class HudScene extends org.anddev.andengine.c.a.a.a
                 this);
 
         b(coinSprite);
-        b(scoreText);
+        b(timerText);
         b(pauseButton);
     }
 
@@ -72,9 +72,9 @@ public final class HudScene extends org.anddev.andengine.c.a.a.a
             // At 120 or less the text turns orange, and at 60 or less it turns red. Nothing
             // restores the first colour, so only a new createHud resets the count.
             if (GameState.getInstance().timeLeft <= 60) {
-                scoreText.a(1f, 0f, 0f);
+                timerText.a(1f, 0f, 0f);
             } else if (GameState.getInstance().timeLeft <= 120) {
-                scoreText.a(1f, 0.5f, 0f);
+                timerText.a(1f, 0.5f, 0f);
             }
 
             // The clamp comes after the colour checks, so overtime values are already red before
@@ -83,9 +83,9 @@ public final class HudScene extends org.anddev.andengine.c.a.a.a
                 GameState.getInstance().timeLeft = 0;
             }
 
-            scoreText.a(Integer
+            timerText.a(Integer
                     .toString(GameState.getInstance().timeLeft));
-            scoreText.q_();
+            timerText.q_();
         }
     }
 

@@ -418,7 +418,7 @@ public final class LevelSelect
 	}
 
 	@Override
-	public boolean queueLevel(TouchButton button) {
+	public boolean onBackButtonClick(TouchButton button) {
 		// While dragging, a release on the back button turns the page instead of leaving.
 		if (dragging) {
 			if (Math.abs(dragOffset) > 20.0f) {

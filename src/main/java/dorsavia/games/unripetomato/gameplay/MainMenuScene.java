@@ -37,7 +37,7 @@ public final class MainMenuScene extends BaseScene implements ButtonListener {
     org.anddev.andengine.d.b.b settingsPanel;
     ToggleButton lowGuiButton, soundToggle, vibrateToggle;
     OrderedToggleButton settingsSwitch; 
-    ExitScene helpScene;
+    ExitScene exitScene;
 
     public MainMenuScene() {
         super(SceneManager.SCENE_MAIN_MENU);
@@ -179,8 +179,8 @@ public final class MainMenuScene extends BaseScene implements ButtonListener {
             // register for touch events
             a((org.anddev.andengine.d.c.b.c) facebookButton);
 
-            org.anddev.andengine.d.e.c fbArrowRegion = new org.anddev.andengine.d.e.c(70 / GameConfig.density, 365 / GameConfig.density, ResourceLoader.getInstance().getTextureRegion("MAINMENU_FBARROW"));
-            this.b(fbArrowRegion);
+            org.anddev.andengine.d.e.c fbArrow = new org.anddev.andengine.d.e.c(70 / GameConfig.density, 365 / GameConfig.density, ResourceLoader.getInstance().getTextureRegion("MAINMENU_FBARROW"));
+            this.b(fbArrow);
             org.anddev.andengine.d.f.b labelText = new org.anddev.andengine.d.f.b(110 / GameConfig.density, 365 / GameConfig.density, ResourceLoader.getInstance().getFont(), "Like us!");
             labelText.a(0.1882353f, 0.9098039f, 1.0f);
             this.b(labelText);
@@ -256,9 +256,9 @@ public final class MainMenuScene extends BaseScene implements ButtonListener {
         }
 
         // Scene shown when backing out of the menu
-        helpScene = new ExitScene();
+        exitScene = new ExitScene();
         // The exit scene is created up front so onSceneBack can queue it without further setup.
-        helpScene.onCreate(null);
+        exitScene.onCreate(null);
         // Show ad if needed
         AdManager.getInstance().showAdIfDue();
     }
@@ -433,7 +433,7 @@ public final class MainMenuScene extends BaseScene implements ButtonListener {
             AdManager ads = AdManager.getInstance();
             ads.setBannerLayout(Gravity.LEFT, Gravity.TOP);
         } else {
-            queueLevel(helpScene);
+            queueLevel(exitScene);
         }
     }
 

@@ -48,12 +48,12 @@ public final class CountdownLevel extends BaseLevel {
 	 */
 	@Override
 	public final void onCreateScene(Bundle status) {
-		final org.anddev.andengine.opengl.c.d.b thumbsUpTex = ResourceLoader.getInstance()
+		final org.anddev.andengine.opengl.c.d.b tomatoGreenTex = ResourceLoader.getInstance()
 				.getTextureRegion("HINT_TOMATOGREEN");
 		// Both coordinates are -70 divided by density, so at density 2 the hint sits at (-35,
 		// -35).
 		hintSprite = new org.anddev.andengine.d.e.c(-70f / GameConfig.density, -70f
-				/ GameConfig.density, thumbsUpTex);
+				/ GameConfig.density, tomatoGreenTex);
 
 		// Countdown label, centered on screen
 		org.anddev.andengine.opengl.b.a gameFont = ResourceLoader.getInstance().getFont();

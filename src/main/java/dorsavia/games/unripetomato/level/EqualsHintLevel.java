@@ -19,8 +19,7 @@ public final class EqualsHintLevel extends HintLevel {
 		// Load all required textures
 		final org.anddev.andengine.opengl.c.d.b tomatoGreenTex = ResourceLoader.getInstance()
 				.getTextureRegion("HINT_TOMATOGREEN");
-		// wrongTomato uses the HINT_FINGER texture.
-		final org.anddev.andengine.opengl.c.d.b wrongTomatoTex = ResourceLoader.getInstance()
+		final org.anddev.andengine.opengl.c.d.b fingerTex = ResourceLoader.getInstance()
 				.getTextureRegion("HINT_FINGER");
 		final org.anddev.andengine.opengl.c.d.b resultTomatoTex = ResourceLoader.getInstance()
 				.getTextureRegion("HINT_TOMATOJUMP");
@@ -43,15 +42,15 @@ public final class EqualsHintLevel extends HintLevel {
 		final org.anddev.andengine.d.f.b equalsText = new org.anddev.andengine.d.f.b(220f / GameConfig.density + x1, 60f
 				/ GameConfig.density + y1, gameFont, "=");
 		equalsText.c(2.0f);
-		final org.anddev.andengine.d.e.c wrongTomato = new org.anddev.andengine.d.e.c(150f / GameConfig.density + x1, 70f
-				/ GameConfig.density + y1, wrongTomatoTex);
+		final org.anddev.andengine.d.e.c finger = new org.anddev.andengine.d.e.c(150f / GameConfig.density + x1, 70f
+				/ GameConfig.density + y1, fingerTex);
 		
 		bulb.a_(x1 - 20f/GameConfig.density, y1 - 30f/GameConfig.density);
 		b(bulb);
 		
 		b(resultTomato);
 		b(tomatoGreen);
-		b(wrongTomato);
+		b(finger);
 		b(equalsText);
 	}
 

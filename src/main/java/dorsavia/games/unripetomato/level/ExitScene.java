@@ -157,7 +157,7 @@ public final class ExitScene extends BaseLevel {
 		
 		a((org.anddev.andengine.d.c.b.c) rateItExitButton);
 		
-		org.anddev.andengine.d.e.c deleteButton = new org.anddev.andengine.d.e.c
+		org.anddev.andengine.d.e.c crossButton = new org.anddev.andengine.d.e.c
 				(panel.b() + panel.q() - pCrossButton.b() / 2 - 100.0f / GameConfig.density, 
 						panel.c() + panel.r() - pTickButton.c() / 2, pCrossButton) {
 			
@@ -176,7 +176,7 @@ public final class ExitScene extends BaseLevel {
 			}
 		};
 		
-		a((org.anddev.andengine.d.c.b.c) deleteButton);
+		a((org.anddev.andengine.d.c.b.c) crossButton);
 		
 		b(background);
 		b(panel);
@@ -184,7 +184,7 @@ public final class ExitScene extends BaseLevel {
 		b(rateText);
 		b(rateItButton);
 		b(tickButton);
-		b(deleteButton);
+		b(crossButton);
 		b(rateItExitButton);
 	}
 	

@@ -20,9 +20,9 @@ public final class JumpHintLevel extends HintLevel {
 		super.onCreateScene(status);
 
 		// Load all required textures
-		final org.anddev.andengine.opengl.c.d.b arrowTex = ResourceLoader.getInstance().getTextureRegion("HINT_FINGER");
+		final org.anddev.andengine.opengl.c.d.b fingerTex = ResourceLoader.getInstance().getTextureRegion("HINT_FINGER");
 		final org.anddev.andengine.opengl.c.d.b tomatoTex = ResourceLoader.getInstance().getTextureRegion("HINT_TOMATOJUMP");
-		final org.anddev.andengine.opengl.c.d.b platformLeftTex = ResourceLoader.getInstance().getTextureRegion("GAME_JUMPPOD");
+		final org.anddev.andengine.opengl.c.d.b jumpPodTex = ResourceLoader.getInstance().getTextureRegion("GAME_JUMPPOD");
 
 		// Scale before computing x1 and y1, which read the values back. A value of 400 becomes
 		// 500, and with a camera width of 800, x1 = (800 - 500) / 2 = 150.
@@ -35,23 +35,23 @@ public final class JumpHintLevel extends HintLevel {
 
 		// Every offset is divided by density and added to x1, y1. At density 2 the pod sits 40
 		// right of x1.
-		org.anddev.andengine.d.e.c platformLeft;
+		org.anddev.andengine.d.e.c jumpPod;
 
 		// Jump pod
-		platformLeft = new org.anddev.andengine.d.e.c(80f / GameConfig.density + x1, 70f / GameConfig.density + y1, platformLeftTex);
-		platformLeft.b(GL10.GL_SRC_ALPHA);
-		platformLeft.d(0.4f);
-		b(platformLeft);
+		jumpPod = new org.anddev.andengine.d.e.c(80f / GameConfig.density + x1, 70f / GameConfig.density + y1, jumpPodTex);
+		jumpPod.b(GL10.GL_SRC_ALPHA);
+		jumpPod.d(0.4f);
+		b(jumpPod);
 		
 		
 		bulb.a_(x1 - 20f/GameConfig.density, y1 - 30f/GameConfig.density);
 		b(bulb);
 
 		// Indicator finger
-		final org.anddev.andengine.d.e.c arrow = new org.anddev.andengine.d.e.c(95f / GameConfig.density + x1, 110f / GameConfig.density + y1, arrowTex);
-		b(arrow);
+		final org.anddev.andengine.d.e.c finger = new org.anddev.andengine.d.e.c(95f / GameConfig.density + x1, 110f / GameConfig.density + y1, fingerTex);
+		b(finger);
 
-		final org.anddev.andengine.d.e.c stationarySprite = new org.anddev.andengine.d.e.c(260f / GameConfig.density + x1, 100f / GameConfig.density + y1, platformLeftTex.m());
+		final org.anddev.andengine.d.e.c stationarySprite = new org.anddev.andengine.d.e.c(260f / GameConfig.density + x1, 100f / GameConfig.density + y1, jumpPodTex.m());
 		b(stationarySprite);
 		final org.anddev.andengine.d.e.c flyingSprite = new org.anddev.andengine.d.e.c(x1 + 280f / GameConfig.density, y1 + 20f / GameConfig.density, tomatoTex);
 		b(flyingSprite);

@@ -27,7 +27,7 @@ public final class PlatformLevel extends HintLevel {
 				.getTextureRegion("HINT_TOMATOGREEN");
 		final org.anddev.andengine.opengl.c.d.b tomatoRedTex = ResourceLoader.getInstance()
 				.getTextureRegion("HINT_TOMATORED");
-		final org.anddev.andengine.opengl.c.d.b arrowTex = ResourceLoader.getInstance()
+		final org.anddev.andengine.opengl.c.d.b ripePodTex = ResourceLoader.getInstance()
 				.getTextureRegion("HINT_RIPEPOD");
 
 		// Scaled by 1.5 both ways, more than the other hints, before x1 and y1 are taken from it.
@@ -38,7 +38,7 @@ public final class PlatformLevel extends HintLevel {
 		woodSign.a_(x1, y1);
 		b(woodSign);
 
-		final org.anddev.andengine.d.e.c key = new org.anddev.andengine.d.e.c(
+		final org.anddev.andengine.d.e.c tomatoGreen = new org.anddev.andengine.d.e.c(
 				140f / GameConfig.density + x1,
 				30f / GameConfig.density + y1,
 				tomatoGreenTex);
@@ -56,10 +56,10 @@ public final class PlatformLevel extends HintLevel {
 				90f / GameConfig.density + y1, platformRightTex);
 		final org.anddev.andengine.d.e.c endpoint = new org.anddev.andengine.d.e.c(
 				320f / GameConfig.density + x1,
-				90f / GameConfig.density + y1, arrowTex);
+				90f / GameConfig.density + y1, ripePodTex);
 
 		// The red tomato sits at the endpoint's x of 320, 60 higher (30 against 90).
-		final org.anddev.andengine.d.e.c enemy = new org.anddev.andengine.d.e.c(
+		final org.anddev.andengine.d.e.c tomatoRed = new org.anddev.andengine.d.e.c(
 				320f / GameConfig.density + x1,
 				30f / GameConfig.density + y1, tomatoRedTex);
 		
@@ -68,12 +68,12 @@ public final class PlatformLevel extends HintLevel {
 		
 		bulb.a_(x1 - 20f/GameConfig.density, y1 - 30f/GameConfig.density);
 		
-		b(key);
+		b(tomatoGreen);
 		b(platformLeft);
 		b(platformMid);
 		b(platformRight);
 		b(endpoint);
-		b(enemy);
+		b(tomatoRed);
 		b(thumbsUp);
 		b(bulb);
 	}

@@ -183,7 +183,7 @@ public final class ResultScene extends BaseLevel implements ButtonListener {
         }
         b(menuButton);
 
-        final org.anddev.andengine.d.e.c shareShr = new org.anddev.andengine.d.e.c(
+        final org.anddev.andengine.d.e.c shareButton = new org.anddev.andengine.d.e.c(
                 pX + (parchmentSpr.q() - share.b()) / 2f, pY
                 + (210f / GameConfig.density), share) {
             @Override
@@ -217,8 +217,8 @@ public final class ResultScene extends BaseLevel implements ButtonListener {
 
         // The share sprite is only passed to a() and b() when GameConfig.debug is off.
         if (!GameConfig.debug) {
-            a((org.anddev.andengine.d.c.b.c) shareShr);
-            b(shareShr);
+            a((org.anddev.andengine.d.c.b.c) shareButton);
+            b(shareButton);
         }
 
         // Bonus level unlock notice, shown only when levelSelected is set. The banner is hidden

@@ -49,46 +49,46 @@ public final class TutorialScene extends HintLevel {
 
         // The first row sits 20 / density below sprY. The "=" sign sits at 40 / density and the
         // finger at 70 / density.
-        final org.anddev.andengine.d.e.a tomato0 = new org.anddev.andengine.d.e.a(
+        final org.anddev.andengine.d.e.a warpLeft = new org.anddev.andengine.d.e.a(
                 sprX + (60f / GameConfig.density), sprY
                 + (20f / GameConfig.density), warp);
-        final org.anddev.andengine.d.e.a tomato2 = new org.anddev.andengine.d.e.a(
+        final org.anddev.andengine.d.e.a warpRight = new org.anddev.andengine.d.e.a(
                 sprX + (180f / GameConfig.density), sprY
                 + (20f / GameConfig.density), warp.p());
-        tomato2.c(1);
+        warpRight.c(1);
         final org.anddev.andengine.d.f.b eq = new org.anddev.andengine.d.f.b(
                 sprX + (140f / GameConfig.density), sprY
                 + (40f / GameConfig.density),
                 ResourceLoader.getInstance().getFont(), "=");
         eq.c(1.5f);
-        final org.anddev.andengine.d.e.c tomato3 = new org.anddev.andengine.d.e.c(
+        final org.anddev.andengine.d.e.c fingerSprite = new org.anddev.andengine.d.e.c(
                 sprX + (95f / GameConfig.density), sprY
                 + (70f / GameConfig.density), finger);
 
-        b(tomato0);
-        b(tomato2);
+        b(warpLeft);
+        b(warpRight);
         b(eq);
-        b(tomato3);
+        b(fingerSprite);
 
         // The column at x + 330 / density is stacked top to bottom at y offsets 20, 80 and 140.
-        final org.anddev.andengine.d.e.a tomato4 = new org.anddev.andengine.d.e.a(
+        final org.anddev.andengine.d.e.a warpTop = new org.anddev.andengine.d.e.a(
                 sprX + (330f / GameConfig.density), sprY
                 + (20f / GameConfig.density), warp);
-        final org.anddev.andengine.d.e.c tomato5 = new org.anddev.andengine.d.e.c(
+        final org.anddev.andengine.d.e.c extraSprite = new org.anddev.andengine.d.e.c(
                 sprX + (330f / GameConfig.density), sprY
                 + (80f / GameConfig.density), extra);
-        final org.anddev.andengine.d.e.a tomato6 = new org.anddev.andengine.d.e.a(
+        final org.anddev.andengine.d.e.a warpBottom = new org.anddev.andengine.d.e.a(
                 sprX + (330f / GameConfig.density), sprY
                 + (140f / GameConfig.density), warp);
-        final org.anddev.andengine.d.e.c tomato7 = new org.anddev.andengine.d.e.c(
+        final org.anddev.andengine.d.e.c tomatoBottom = new org.anddev.andengine.d.e.c(
                 sprX + (250f / GameConfig.density), sprY
                 + (140f / GameConfig.density), green);
-        final org.anddev.andengine.d.e.c tomato8 = new org.anddev.andengine.d.e.c(
+        final org.anddev.andengine.d.e.c tomatoTop = new org.anddev.andengine.d.e.c(
                 sprX + (250f / GameConfig.density), sprY
                 + (20f / GameConfig.density), green.m());
-        tomato8.b(true);
-        tomato7.c(0.75f);
-        tomato8.c(0.75f);
+        tomatoTop.b(true);
+        tomatoBottom.c(0.75f);
+        tomatoTop.c(0.75f);
 
         final org.anddev.andengine.d.e.c arr0 = new org.anddev.andengine.d.e.c(
                 sprX + (290f / GameConfig.density), sprY
@@ -98,13 +98,13 @@ public final class TutorialScene extends HintLevel {
                 + (35f / GameConfig.density), arrow.m());
         arr1.b(true);
 
-        b(tomato4);
-        b(tomato5);
-        b(tomato6);
-        b(tomato8);
+        b(warpTop);
+        b(extraSprite);
+        b(warpBottom);
+        b(tomatoTop);
         b(arr0);
         b(arr1);
-        b(tomato7);
+        b(tomatoBottom);
     }
 
     @Override

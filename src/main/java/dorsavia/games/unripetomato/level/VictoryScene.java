@@ -70,7 +70,7 @@ public final class VictoryScene extends BaseLevel implements ButtonListener {
 						Episodes.getEpisodeStars(Episodes.getCurrentEpisode()) + " / " + Episodes.getMaxStars(Episodes.getCurrentEpisode()));
 		centerText.c(1.1f);
 		
-    	org.anddev.andengine.d.e.c sprite1 = new org.anddev.andengine.d.e.c
+    	org.anddev.andengine.d.e.c coins = new org.anddev.andengine.d.e.c
 				(200.0f / GameConfig.density + offsetX, 200.0f / GameConfig.density + 3, pCoins);
     	
         org.anddev.andengine.d.f.b centerText2 = new org.anddev.andengine.d.f.b
@@ -88,7 +88,7 @@ public final class VictoryScene extends BaseLevel implements ButtonListener {
 		b(menuButton);
     	b(star1);			
     	b(centerText);
-    	b(sprite1);			
+    	b(coins);			
     	b(centerText2);
 
     	// This branch reads episodeNames one past the current episode, so that entry has to exist
@@ -115,7 +115,7 @@ public final class VictoryScene extends BaseLevel implements ButtonListener {
     	}
     	
         // Sits 30/density to the right of menuButton, so menuButton must be built before this.
-        org.anddev.andengine.d.e.c facebook = new org.anddev.andengine.d.e.c
+        org.anddev.andengine.d.e.c shareButton = new org.anddev.andengine.d.e.c
 				(menuButton.b() + menuButton.a() + 30.0f / GameConfig.density, 260.0f / GameConfig.density, pShare) {
 		
 		@Override
@@ -141,8 +141,8 @@ public final class VictoryScene extends BaseLevel implements ButtonListener {
 		
 		};
 		
-		a((org.anddev.andengine.d.c.b.c) facebook);
-		b(facebook);
+		a((org.anddev.andengine.d.c.b.c) shareButton);
+		b(shareButton);
 	}
 
 	@Override

@@ -67,8 +67,8 @@ public class EpisodeSelectTest {
 		assertEquals(2, game.sceneKey());
 		assertEquals(1, select.selectedIndex);
 		assertEquals(800, game.activity.getCamera().engCenterX(), 0);
-		assertArrayEquals(LIT, select.episodeSprites[1].engColor(), 0);
-		assertArrayEquals(WHITE, select.episodeSprites[0].engColor(), 0);
+		assertArrayEquals(LIT, select.indicatorSprites[1].engColor(), 0);
+		assertArrayEquals(WHITE, select.indicatorSprites[0].engColor(), 0);
 		swipe(game, holding(game, "2. FALL"), -1);
 		assertEquals(2, select.selectedIndex);
 		game.tap(holding(game, "3. THE CITY"));
