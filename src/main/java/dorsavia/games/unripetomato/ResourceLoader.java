@@ -294,7 +294,7 @@ public final class ResourceLoader
 			org.anddev.andengine.opengl.c.d.c scoresButtonTiledTextureRegion = org.anddev.andengine.opengl.c.a.a.b.a(mainTextureAtlas, SceneManager.getInstance().activity, "scores_button.png", 2, 1);
 			org.anddev.andengine.opengl.c.d.c creditsButtonTiledTextureRegion = org.anddev.andengine.opengl.c.a.a.b.a(mainTextureAtlas, SceneManager.getInstance().activity, "credits_button.png", 2, 1);
 			org.anddev.andengine.opengl.c.d.c settingsButtonTiledTextureRegion = org.anddev.andengine.opengl.c.a.a.b.a(mainTextureAtlas, SceneManager.getInstance().activity, "gear_ani_button.png", 6, 1);
-			org.anddev.andengine.opengl.c.d.c sounButtonTiledTextureRegion = org.anddev.andengine.opengl.c.a.a.b.a(mainTextureAtlas, SceneManager.getInstance().activity, "sound_switch.png", 2, 1);
+			org.anddev.andengine.opengl.c.d.c soundButtonTiledTextureRegion = org.anddev.andengine.opengl.c.a.a.b.a(mainTextureAtlas, SceneManager.getInstance().activity, "sound_switch.png", 2, 1);
 			org.anddev.andengine.opengl.c.d.c vibrateButtonTiledTextureRegion = org.anddev.andengine.opengl.c.a.a.b.a(mainTextureAtlas, SceneManager.getInstance().activity, "vibrate_switch.png", 2, 1);
 			org.anddev.andengine.opengl.c.d.c guiButtonTiledTextureRegion = org.anddev.andengine.opengl.c.a.a.b.a(mainTextureAtlas, SceneManager.getInstance().activity, "gui_switch.png", 2, 1);
 			b facebookArrowTextureRegion = org.anddev.andengine.opengl.c.a.a.b.a(mainTextureAtlas, SceneManager.getInstance().activity, "fbarrow.png");
@@ -311,7 +311,7 @@ public final class ResourceLoader
 			tiledTextureRegions.put("MAINMENU_SCORESBUTTON", scoresButtonTiledTextureRegion);
 			tiledTextureRegions.put("MAINMENU_CREDITSBUTTON", creditsButtonTiledTextureRegion);
 			tiledTextureRegions.put("MAINMENU_SETTINGSBUTTON", settingsButtonTiledTextureRegion);
-			tiledTextureRegions.put("MAINMENU_SOUNDBUTTON", sounButtonTiledTextureRegion);
+			tiledTextureRegions.put("MAINMENU_SOUNDBUTTON", soundButtonTiledTextureRegion);
 			tiledTextureRegions.put("MAINMENU_GUIBUTTON", guiButtonTiledTextureRegion);
 			tiledTextureRegions.put("MAINMENU_VIBRATEBUTTON", vibrateButtonTiledTextureRegion);
 			textureRegions.put("MAINMENU_FACEBOOKBUTTON", facebookButtonTextureRegion);
@@ -619,7 +619,7 @@ public final class ResourceLoader
         b episode4TextureRegion = org.anddev.andengine.opengl.c.a.a.b.a(episodesTextureAtlas, SceneManager.getInstance().activity, "winterblues.png");
 		b episodeSpecialLevelsTextureRegion = org.anddev.andengine.opengl.c.a.a.b.a(episodesTextureAtlas, SceneManager.getInstance().activity, "bonus.png");
         org.anddev.andengine.opengl.c.d.c backButtonTiledTextureRegion = org.anddev.andengine.opengl.c.a.a.b.a(episodesTextureAtlas, SceneManager.getInstance().activity, "back.png", 2, 1);
-        b boxTextureResion = org.anddev.andengine.opengl.c.a.a.b.a(episodesTextureAtlas, SceneManager.getInstance().activity, "box.png");
+        b boxTextureRegion = org.anddev.andengine.opengl.c.a.a.b.a(episodesTextureAtlas, SceneManager.getInstance().activity, "box.png");
         b starTextureRegion = org.anddev.andengine.opengl.c.a.a.b.a(episodesTextureAtlas, SceneManager.getInstance().activity, "star.png");
         b circleTextureRegion = org.anddev.andengine.opengl.c.a.a.b.a(episodesTextureAtlas, SceneManager.getInstance().activity, "circle.png");
 
@@ -630,10 +630,9 @@ public final class ResourceLoader
         textureRegions.put("EPISODES_EPISODE2", episode2TextureRegion);
         textureRegions.put("EPISODES_EPISODE3", episode3TextureRegion);
         textureRegions.put("EPISODES_EPISODE4", episode4TextureRegion);
-		// Builds the key EPISODES_EPISODE100, which a search for that literal would not find.
-		textureRegions.put("EPISODES_EPISODE" + Integer.toString(100), episodeSpecialLevelsTextureRegion);
+		textureRegions.put("EPISODES_EPISODE100", episodeSpecialLevelsTextureRegion);
         tiledTextureRegions.put("EPISODES_BACK", backButtonTiledTextureRegion);
-        textureRegions.put("EPISODES_BOX", boxTextureResion);
+        textureRegions.put("EPISODES_BOX", boxTextureRegion);
         textureRegions.put("EPISODES_STAR", starTextureRegion);
         textureRegions.put("EPISODES_CIRCLE", circleTextureRegion);
 
@@ -891,9 +890,9 @@ public final class ResourceLoader
         try {
 			// One object with argument 1 is shared by both atlases for the first build. If atlas 1
 			// throws, atlas 2's first build is skipped and the failure is only logged.
-			org.anddev.andengine.opengl.c.a.b.a.a tbo = new org.anddev.andengine.opengl.c.a.b.a.a<>(1);
-            gameTextureAtlas1.a(tbo);
-            gameTextureAtlas2.a(tbo);
+			org.anddev.andengine.opengl.c.a.b.a.a textureBuilder = new org.anddev.andengine.opengl.c.a.b.a.a<>(1);
+            gameTextureAtlas1.a(textureBuilder);
+            gameTextureAtlas2.a(textureBuilder);
         } catch (org.anddev.andengine.opengl.c.a.b.a.b.a e) {
 			if (debugLogging) Log.e(logTag, e.getMessage());
         }
@@ -997,9 +996,9 @@ public final class ResourceLoader
 		try {
 			// Second build for both atlases with one shared argument object. If atlas 1 throws,
 			// atlas 2 is not built and nothing is registered or stored.
-			org.anddev.andengine.opengl.c.a.b.a.a tbsb = new org.anddev.andengine.opengl.c.a.b.a.a<>(2);
-            gameTextureAtlas1.a(tbsb);
-			gameTextureAtlas2.a(tbsb);
+			org.anddev.andengine.opengl.c.a.b.a.a textureBuilder = new org.anddev.andengine.opengl.c.a.b.a.a<>(2);
+            gameTextureAtlas1.a(textureBuilder);
+			gameTextureAtlas2.a(textureBuilder);
 
             // Load to graphics object
             SceneManager.getInstance().activity.f().f().a(gameTextureAtlas1, gameTextureAtlas2, gameTexture);
