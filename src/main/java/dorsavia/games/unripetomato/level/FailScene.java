@@ -27,17 +27,17 @@ public final class FailScene extends BaseLevel implements ButtonListener {
 		org.anddev.andengine.opengl.c.d.c pRetry    = ResourceLoader.getInstance().getTiledTextureRegion("HINT_RETRY"); 
 		
 		// banner
-		org.anddev.andengine.d.e.c Banner = new org.anddev.andengine.d.e.c(0,0,pBanner);
+		org.anddev.andengine.d.e.c banner = new org.anddev.andengine.d.e.c(0,0,pBanner);
 		org.anddev.andengine.d.e.c tomatoSad = new org.anddev.andengine.d.e.c(0,0,pTomatoSad);
 		
 		// The scaling precedes offsetX and offsetY, which read a() and e() after it.
-		Banner.f(Banner.a() * 1.5f);
-		Banner.g(Banner.e() * 1.2f);
-	    Banner.a(0, 1, 0);
+		banner.f(banner.a() * 1.5f);
+		banner.g(banner.e() * 1.2f);
+	    banner.a(0, 1, 0);
 
-	    float offsetX = (GameConfig.cameraWidth  - Banner.a()) / 2; 
-		float offsetY = (GameConfig.cameraHeight - Banner.e()) / 2;
-	    Banner.a_(offsetX, offsetY);
+	    float offsetX = (GameConfig.cameraWidth  - banner.a()) / 2; 
+		float offsetY = (GameConfig.cameraHeight - banner.e()) / 2;
+	    banner.a_(offsetX, offsetY);
 	    
 		// Positioned half its own a() and e() up and left of the banner's corner.
 		tomatoSad.a_(offsetX - tomatoSad.a() / 2, offsetY - tomatoSad.e() / 2);
@@ -51,11 +51,11 @@ public final class FailScene extends BaseLevel implements ButtonListener {
 				font, "FAILED");
 		text.c(1.5f);
 		
-		text.a_((Banner.q() - text.q()) / 2 + offsetX, 30.0f / GameConfig.density + offsetY);
+		text.a_((banner.q() - text.q()) / 2 + offsetX, 30.0f / GameConfig.density + offsetY);
 	
 		menuButton = new TouchButton
 		(offsetX + 50.0f / GameConfig.density,  
-		offsetY + Banner.r() - pMenu.c() - 70.0f / GameConfig.density, pMenu, this, this); 
+		offsetY + banner.r() - pMenu.c() - 70.0f / GameConfig.density, pMenu, this, this); 
 	
 		// Built after menuButton because it copies its y and sits 30/density to its right. The
 		// c(0.8f) calls come after both positions are computed.
@@ -66,7 +66,7 @@ public final class FailScene extends BaseLevel implements ButtonListener {
 		retryButton.c(0.8f);
 		
 		b(background);
-		b(Banner);
+		b(banner);
 		b(text);
 		b(tomatoSad);
 		b(menuButton);

@@ -13,9 +13,9 @@ public final class HintLevelOneScene extends HintLevel {
 		// The parent setup runs before the inherited woodSign and bulb are used below.
 		super.onCreateScene(pSavedInstanceState);
 		
-		org.anddev.andengine.opengl.c.d.b TomatoGreen     = ResourceLoader.getInstance().getTextureRegion("HINT_TOMATOGREEN");
+		org.anddev.andengine.opengl.c.d.b tomatoGreenTex     = ResourceLoader.getInstance().getTextureRegion("HINT_TOMATOGREEN");
 		org.anddev.andengine.opengl.c.d.b finger          = ResourceLoader.getInstance().getTextureRegion("HINT_FINGER");
-		org.anddev.andengine.opengl.c.d.c DirectionPod    = ResourceLoader.getInstance().getTiledTextureRegion("GAME_DIRECTIONPOD");
+		org.anddev.andengine.opengl.c.d.c directionPodTex    = ResourceLoader.getInstance().getTiledTextureRegion("GAME_DIRECTIONPOD");
 		org.anddev.andengine.opengl.c.d.b tomatoFall      = ResourceLoader.getInstance().getTextureRegion("HINT_TOMATOFALL");
 	  	
 	    // Both factors are applied before the offsets are computed, because offsetX and offsetY
@@ -39,25 +39,25 @@ public final class HintLevelOneScene extends HintLevel {
 	  	{
 	  	  org.anddev.andengine.d.e.a directionPod = new org.anddev.andengine.d.e.a
 	  			  (offsetX + 70.0f / GameConfig.density + i   * 120 / GameConfig.density, 
-	  			   offsetY + 80.0f / GameConfig.density, DirectionPod.p());
+	  			   offsetY + 80.0f / GameConfig.density, directionPodTex.p());
 	  	  directionPod.c(i);
 	  	  b(directionPod);
 	  	}
 	  	
 	  	// green tomato
 	  	org.anddev.andengine.d.e.c tomatoGreenSprite = new org.anddev.andengine.d.e.c
-	  			(offsetX + 50.0f / GameConfig.density,  offsetY + 20.0f / GameConfig.density, TomatoGreen);
+	  			(offsetX + 50.0f / GameConfig.density,  offsetY + 20.0f / GameConfig.density, tomatoGreenTex);
 	  	tomatoGreenSprite.b(true);
 	  	b(tomatoGreenSprite);
 
 	  	// finger
-	  	org.anddev.andengine.d.e.c FingerSprite = new org.anddev.andengine.d.e.c
+	  	org.anddev.andengine.d.e.c fingerSprite = new org.anddev.andengine.d.e.c
 	  			(offsetX + 100.0f / GameConfig.density,  offsetY + 120.0f / GameConfig.density, finger);
-	  	b(FingerSprite);
+	  	b(fingerSprite);
 
 	  	// green tomato
 	  	org.anddev.andengine.d.e.c tomatoGreenSprite2 = new org.anddev.andengine.d.e.c
-	  			(offsetX + 210.0f / GameConfig.density,  offsetY + 20.0f / GameConfig.density, TomatoGreen.m());
+	  			(offsetX + 210.0f / GameConfig.density,  offsetY + 20.0f / GameConfig.density, tomatoGreenTex.m());
 	  	b(tomatoGreenSprite2);
 	  	
 	  	// falling tomato

@@ -15,9 +15,9 @@ public final class HintLevelTwoScene extends HintLevel {
 		// used.
 		super.onCreateScene(pSavedInstanceState);
 		
-		org.anddev.andengine.opengl.c.d.b TomatoGreen   = ResourceLoader.getInstance().getTextureRegion("HINT_TOMATOGREEN");
-		org.anddev.andengine.opengl.c.d.b DeadTomato    = ResourceLoader.getInstance().getTextureRegion("HINT_DEADTOMATO");
-		org.anddev.andengine.opengl.c.d.b Ice           = ResourceLoader.getInstance().getTextureRegion("GAME_ICE");
+		org.anddev.andengine.opengl.c.d.b tomatoGreenTex   = ResourceLoader.getInstance().getTextureRegion("HINT_TOMATOGREEN");
+		org.anddev.andengine.opengl.c.d.b deadTomatoTex    = ResourceLoader.getInstance().getTextureRegion("HINT_DEADTOMATO");
+		org.anddev.andengine.opengl.c.d.b iceTex           = ResourceLoader.getInstance().getTextureRegion("GAME_ICE");
 		org.anddev.andengine.opengl.c.d.b faucet        = ResourceLoader.getInstance().getTextureRegion("GAME_FAUCET");
 		org.anddev.andengine.opengl.c.d.b freezingPoison = ResourceLoader.getInstance().getTextureRegion("GAME_FREEZINGPOISON");
  	    
@@ -43,11 +43,11 @@ public final class HintLevelTwoScene extends HintLevel {
 	  	
 		// green tomato
 	  	org.anddev.andengine.d.e.c tomatoGreenTricked = new org.anddev.andengine.d.e.c
-	  			(offsetX + 100.0f / GameConfig.density,  offsetY + 140.0f / GameConfig.density, TomatoGreen);
+	  			(offsetX + 100.0f / GameConfig.density,  offsetY + 140.0f / GameConfig.density, tomatoGreenTex);
 
 	  	// green tomato
 	  	org.anddev.andengine.d.e.c tomatoGreenBottom = new org.anddev.andengine.d.e.c
-	  			(offsetX + 280.0f / GameConfig.density,  offsetY + 140.0f / GameConfig.density, TomatoGreen.m());
+	  			(offsetX + 280.0f / GameConfig.density,  offsetY + 140.0f / GameConfig.density, tomatoGreenTex.m());
 	  	tomatoGreenBottom.b(true);
 	  	
 	  
@@ -61,19 +61,19 @@ public final class HintLevelTwoScene extends HintLevel {
 	  	
 	  	// dead tomato
 	  	org.anddev.andengine.d.e.c tomatoDeadBottom = new org.anddev.andengine.d.e.c
-	  			(offsetX + 280.0f / GameConfig.density,  offsetY + 10.0f / GameConfig.density, DeadTomato);
+	  			(offsetX + 280.0f / GameConfig.density,  offsetY + 10.0f / GameConfig.density, deadTomatoTex);
 	  	
 	 	// ice 1
 	  	org.anddev.andengine.d.e.c iceBottom1 = new org.anddev.andengine.d.e.c
-	  			(offsetX + 100.0f / GameConfig.density,  offsetY + 200.0f / GameConfig.density, Ice);
+	  			(offsetX + 100.0f / GameConfig.density,  offsetY + 200.0f / GameConfig.density, iceTex);
 
 	 	// ice 2
 	  	org.anddev.andengine.d.e.c iceBottom2 = new org.anddev.andengine.d.e.c
-	  			(offsetX + 280.0f / GameConfig.density,  offsetY + 200.0f / GameConfig.density, Ice);
+	  			(offsetX + 280.0f / GameConfig.density,  offsetY + 200.0f / GameConfig.density, iceTex);
     	
-    	// The value passed is half of Ice.c(), e.g. 64 becomes 32.
-    	iceBottom1.g(Ice.c() / 2);
-    	iceBottom2.g(Ice.c() / 2);
+    	// The value passed is half of iceTex.c(), e.g. 64 becomes 32.
+    	iceBottom1.g(iceTex.c() / 2);
+    	iceBottom2.g(iceTex.c() / 2);
     	
     	thumbsUp.a_(offsetX + 350.0f / GameConfig.density,  offsetY + 150.0f / GameConfig.density);
 		

@@ -38,7 +38,7 @@ public final class VictoryScene extends BaseLevel implements ButtonListener {
 		float offsetX =  (GameConfig.cameraWidth  - spriteBg.a()) / 2;
 		spriteBg.a_(offsetX, 3); 
 		
-		org.anddev.andengine.d.e.c Trophy = new org.anddev.andengine.d.e.c
+		org.anddev.andengine.d.e.c trophy = new org.anddev.andengine.d.e.c
 				(offsetX + 35.0f / GameConfig.density, 90.0f / GameConfig.density + 3, pTrophy);
 			
 		org.anddev.andengine.d.f.b text;
@@ -83,7 +83,7 @@ public final class VictoryScene extends BaseLevel implements ButtonListener {
     	star1.a(500L, -1, null);
     	
     	b(spriteBg);
-    	b(Trophy);
+    	b(trophy);
     	b(text);
 		b(menuButton);
     	b(star1);			
@@ -96,22 +96,22 @@ public final class VictoryScene extends BaseLevel implements ButtonListener {
     	if (GameState.getInstance().completed)
     	{
     		// banner
-    		org.anddev.andengine.d.e.c Banner = new org.anddev.andengine.d.e.c(0,0,pMenu);
+    		org.anddev.andengine.d.e.c banner = new org.anddev.andengine.d.e.c(0,0,pMenu);
     		
-    		// text1 is created first because Banner's size is derived from it. Its position is
-    		// computed from Banner's own q() and r() alone, since it is attached to Banner rather
+    		// text1 is created first because banner's size is derived from it. Its position is
+    		// computed from banner's own q() and r() alone, since it is attached to banner rather
     		// than to the scene.
     		org.anddev.andengine.d.f.b text1 = new org.anddev.andengine.d.f.b(0, 0, ResourceLoader.getInstance().getFont(), "unlocked episode " + LevelData.episodeNames[Episodes.getCurrentEpisode()+1]);
     		text1.c(1.15f);
     		
-    		Banner.f(text1.q() + 80 / GameConfig.density);
-    		Banner.g(text1.r() * 2);
+    		banner.f(text1.q() + 80 / GameConfig.density);
+    		banner.g(text1.r() * 2);
     		
-    		Banner.a_((GameConfig.cameraWidth - Banner.q()) / 2, 335 / GameConfig.density);
-    		b(Banner);
+    		banner.a_((GameConfig.cameraWidth - banner.q()) / 2, 335 / GameConfig.density);
+    		b(banner);
     		
-    		text1.a_((Banner.q() - text1.a()) / 2, (Banner.r() - text1.e()) / 2);
-    		Banner.b(text1);
+    		text1.a_((banner.q() - text1.a()) / 2, (banner.r() - text1.e()) / 2);
+    		banner.b(text1);
     	}
     	
         // Sits 30/density to the right of menuButton, so menuButton must be built before this.
