@@ -19,10 +19,10 @@ public class ActivityTest {
 		final GameDriver game = GameDriver.toMainMenu();
 		game.tap(400, 240);
 		game.waitFor(2, 3);
-		assertEquals(2, game.sceneKey());
+		assertEquals(SceneManager.SCENE_EPISODESELECT, game.sceneKey());
 		game.back();
 		game.waitFor(1, 3);
-		assertEquals(1, game.sceneKey());
+		assertEquals(SceneManager.SCENE_MAIN_MENU, game.sceneKey());
 
 		final AdView banner = (AdView) ((FrameLayout) game.activity.findViewById(R.id.admob_layout)).getChildAt(0);
 		assertTrue(game.activity.f().engRunning());

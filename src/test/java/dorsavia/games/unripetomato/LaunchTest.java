@@ -22,7 +22,7 @@ public class LaunchTest {
 		game.wait(1.5f);
 		assertEquals(0, game.sceneKey());
 		game.wait(1.5f);
-		assertEquals(1, game.sceneKey());
+		assertEquals(SceneManager.SCENE_MAIN_MENU, game.sceneKey());
 		assertTrue(game.texts().contains("Like us!"));
 	}
 }

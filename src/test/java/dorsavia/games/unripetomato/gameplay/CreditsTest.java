@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import dorsavia.games.unripetomato.GameDriver;
 import dorsavia.games.unripetomato.ResourceLoader;
+import dorsavia.games.unripetomato.SceneManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreditsTest {
@@ -27,7 +28,7 @@ public class CreditsTest {
 		final MainMenuScene menu = (MainMenuScene) game.scene();
 		game.tap(menu.creditsButton);
 		final CreditsScene credits = (CreditsScene) game.child();
-		assertEquals(1, game.sceneKey());
+		assertEquals(SceneManager.SCENE_MAIN_MENU, game.sceneKey());
 		assertTrue(game.texts().contains("CREDITS"));
 		final List<Object> regions = new ArrayList<Object>();
 		for (int i = 0; i < credits.f(); i++) {
@@ -46,6 +47,6 @@ public class CreditsTest {
 		assertTrue(game.child() instanceof CreditsScene);
 		game.back();
 		assertNull(game.child());
-		assertEquals(1, game.sceneKey());
+		assertEquals(SceneManager.SCENE_MAIN_MENU, game.sceneKey());
 	}
 }

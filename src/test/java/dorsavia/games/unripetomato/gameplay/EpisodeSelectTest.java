@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import dorsavia.games.unripetomato.GameDriver;
+import dorsavia.games.unripetomato.SceneManager;
 import dorsavia.games.unripetomato.data.Episodes;
 import dorsavia.games.unripetomato.data.Levels;
 import dorsavia.games.unripetomato.data.PrefsStore;
@@ -54,7 +55,7 @@ public class EpisodeSelectTest {
 		final GameDriver game = GameDriver.toMainMenu();
 
 		game.tap(((MainMenuScene) game.scene()).playButton);
-		assertEquals(2, game.sceneKey());
+		assertEquals(SceneManager.SCENE_EPISODESELECT, game.sceneKey());
 		assertEquals(Arrays.asList("1. SUNNY FIELDS", "score", "4000", "6 / 99", "2. FALL", "score", "0", "0 / 99",
 				"3. THE CITY", "score", "0", "0 / 99", "LOCKED", "4. FROZEN WORLD", "score", "0", "0 / 63", "LOCKED",
 				"BONUS LEVELS", "score", "500", "3 / 36"), game.texts());
@@ -64,7 +65,7 @@ public class EpisodeSelectTest {
 
 		// Each swipe turns one card; its release over the first (open) card opens nothing.
 		swipe(game, holding(game, "1. SUNNY FIELDS"), -1);
-		assertEquals(2, game.sceneKey());
+		assertEquals(SceneManager.SCENE_EPISODESELECT, game.sceneKey());
 		assertEquals(1, select.selectedIndex);
 		assertEquals(800, game.activity.getCamera().engCenterX(), 0);
 		assertArrayEquals(LIT, select.indicatorSprites[1].engColor(), 0);
@@ -72,21 +73,21 @@ public class EpisodeSelectTest {
 		swipe(game, holding(game, "2. FALL"), -1);
 		assertEquals(2, select.selectedIndex);
 		game.tap(holding(game, "3. THE CITY"));
-		assertEquals(2, game.sceneKey());
+		assertEquals(SceneManager.SCENE_EPISODESELECT, game.sceneKey());
 		swipe(game, holding(game, "3. THE CITY"), 1);
 		game.tap(holding(game, "2. FALL"));
-		assertEquals(3, game.sceneKey());
+		assertEquals(SceneManager.SCENE_LEVELSELECT, game.sceneKey());
 		assertEquals(1, Episodes.getCurrentEpisode());
 
 		// The back button and the back key return to the menu.
 		game.tap(((LevelSelect) game.scene()).backButton);
-		assertEquals(2, game.sceneKey());
+		assertEquals(SceneManager.SCENE_EPISODESELECT, game.sceneKey());
 		assertEquals(0, select.selectedIndex);
 		game.tap(select.backButton);
-		assertEquals(1, game.sceneKey());
+		assertEquals(SceneManager.SCENE_MAIN_MENU, game.sceneKey());
 		game.tap(((MainMenuScene) game.scene()).playButton);
-		assertEquals(2, game.sceneKey());
+		assertEquals(SceneManager.SCENE_EPISODESELECT, game.sceneKey());
 		game.back();
-		assertEquals(1, game.sceneKey());
+		assertEquals(SceneManager.SCENE_MAIN_MENU, game.sceneKey());
 	}
 }

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import dorsavia.games.unripetomato.GameDriver;
+import dorsavia.games.unripetomato.SceneManager;
 import dorsavia.games.unripetomato.controls.TouchButton;
 
 /** Leaving a screen runs its onDestroyScene(): nothing of it stays on the camera or plays on. */
@@ -30,16 +31,16 @@ public class LeavingSceneTest {
 		// through to the menu, where the old back button no longer answers.
 		game.tap(((MainMenuScene) game.scene()).playButton);
 		game.back();
-		assertEquals(1, game.sceneKey());
+		assertEquals(SceneManager.SCENE_MAIN_MENU, game.sceneKey());
 		assertEquals(0, camera.j().f());
 		game.tap(((MainMenuScene) game.scene()).playButton);
 		game.tap(holding(game, "1. SUNNY FIELDS"));
 		final TouchButton back = ((LevelSelect) game.scene()).backButton;
 		game.back();
-		assertEquals(1, game.sceneKey());
+		assertEquals(SceneManager.SCENE_MAIN_MENU, game.sceneKey());
 		assertEquals(0, camera.j().f());
 		game.tap(back);
-		assertEquals(1, game.sceneKey());
+		assertEquals(SceneManager.SCENE_MAIN_MENU, game.sceneKey());
 
 		// The movie's music and camera chase end with it, the loading atlas with the loading screen.
 		game.tap(((MainMenuScene) game.scene()).playButton);
@@ -60,7 +61,7 @@ public class LeavingSceneTest {
 		final org.anddev.andengine.c.a.a.a hud = camera.j();
 		assertTrue(hud instanceof HudScene);
 		game.back();
-		assertEquals(3, game.sceneKey());
+		assertEquals(SceneManager.SCENE_LEVELSELECT, game.sceneKey());
 		assertEquals(0, hud.f());
 	}
 }

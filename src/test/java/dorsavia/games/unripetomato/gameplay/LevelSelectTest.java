@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import dorsavia.games.unripetomato.GameDriver;
+import dorsavia.games.unripetomato.SceneManager;
 import dorsavia.games.unripetomato.data.Episodes;
 import dorsavia.games.unripetomato.data.Levels;
 import dorsavia.games.unripetomato.data.PrefsStore;
@@ -57,7 +58,7 @@ public class LevelSelectTest {
 		final GameDriver game = GameDriver.toMainMenu();
 		game.tap(((MainMenuScene) game.scene()).playButton);
 		game.tap(holding(game, "1. SUNNY FIELDS"));
-		assertEquals(3, game.sceneKey());
+		assertEquals(SceneManager.SCENE_LEVELSELECT, game.sceneKey());
 		final LevelSelect select = (LevelSelect) game.scene();
 		final List<String> names = new ArrayList<String>(), closed = new ArrayList<String>();
 		for (int level = 1; level <= 33; level++) {
@@ -72,9 +73,9 @@ public class LevelSelectTest {
 
 		// A locked level ignores taps; a swipe turns the page, and its release over level 6 opens nothing.
 		game.tap(holding(game, "7"));
-		assertEquals(3, game.sceneKey());
+		assertEquals(SceneManager.SCENE_LEVELSELECT, game.sceneKey());
 		swipe(game, holding(game, "6"), -1);
-		assertEquals(3, game.sceneKey());
+		assertEquals(SceneManager.SCENE_LEVELSELECT, game.sceneKey());
 		assertEquals(1, select.pageIndex);
 		assertEquals(1200, game.activity.getCamera().engCenterX(), 0);
 		assertEquals(1f, select.pageSprites[1].engColor()[1], 0);
@@ -88,7 +89,7 @@ public class LevelSelectTest {
 		game.tap(400, 240);
 		game.waitFor(4, 2);
 		game.back();
-		assertEquals(3, game.sceneKey());
+		assertEquals(SceneManager.SCENE_LEVELSELECT, game.sceneKey());
 		game.tap(holding(game, "6"));
 		assertEquals(5, game.sceneKey());
 		assertEquals(5, Levels.getCurrentLevel());
@@ -98,7 +99,7 @@ public class LevelSelectTest {
 
 		// The back button returns to episode select; the bonus levels go by their codes.
 		game.tap(select.backButton);
-		assertEquals(2, game.sceneKey());
+		assertEquals(SceneManager.SCENE_EPISODESELECT, game.sceneKey());
 		for (int card = 0; card < 4; card++)
 			swipe(game, holding(game, "BONUS LEVELS"), -1);
 		game.tap(holding(game, "BONUS LEVELS"));

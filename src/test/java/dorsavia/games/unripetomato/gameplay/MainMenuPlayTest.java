@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import dorsavia.games.unripetomato.GameDriver;
+import dorsavia.games.unripetomato.SceneManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuPlayTest {
@@ -22,7 +23,7 @@ public class MainMenuPlayTest {
 
 		game.tap(menu.playButton);
 		game.waitFor(2, 2);
-		assertEquals(2, game.sceneKey());
+		assertEquals(SceneManager.SCENE_EPISODESELECT, game.sceneKey());
 		assertEquals(1, menu.squeezeSound.getPlayCount());
 		assertTrue(game.texts().contains("1. SUNNY FIELDS"));
 	}

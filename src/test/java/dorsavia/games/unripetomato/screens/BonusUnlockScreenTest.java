@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import dorsavia.games.unripetomato.GameDriver;
+import dorsavia.games.unripetomato.SceneManager;
 import dorsavia.games.unripetomato.controls.TouchButton;
 import dorsavia.games.unripetomato.data.GameState;
 import dorsavia.games.unripetomato.data.Levels;
@@ -33,7 +34,7 @@ public class BonusUnlockScreenTest {
 		// retry: the same level from its beginning
 		game.tap(game.find(game.child(), TouchButton.class).get(0));
 		game.wait(0.2f);
-		assertEquals(4, game.sceneKey());
+		assertEquals(SceneManager.SCENE_GAME, game.sceneKey());
 		assertTrue(game.child() != null && !(game.child() instanceof ResultScene));
 		assertEquals("180", Screens.hudCount(game));
 		assertEquals(14, GameState.levelTiles[9][10]);
@@ -43,6 +44,6 @@ public class BonusUnlockScreenTest {
 		Screens.winBoxLevel(game);
 		assertFalse(game.texts().contains("unlocked bonus level SF1"));
 		game.tap(game.find(game.child(), TouchButton.class).get(2));
-		assertEquals(3, game.sceneKey());
+		assertEquals(SceneManager.SCENE_LEVELSELECT, game.sceneKey());
 	}
 }

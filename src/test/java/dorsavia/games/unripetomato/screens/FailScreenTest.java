@@ -8,6 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import dorsavia.games.unripetomato.GameDriver;
+import dorsavia.games.unripetomato.SceneManager;
 import dorsavia.games.unripetomato.controls.TouchButton;
 import dorsavia.games.unripetomato.data.Episodes;
 import dorsavia.games.unripetomato.data.Levels;
@@ -39,6 +40,6 @@ public class FailScreenTest {
 		game.waitUntil(() -> game.child() instanceof FailScene, 30);
 		assertEquals(left, Integer.parseInt(Screens.hudCount(game)));
 		game.tap(game.find(game.child(), TouchButton.class).get(0));
-		assertEquals(3, game.sceneKey());
+		assertEquals(SceneManager.SCENE_LEVELSELECT, game.sceneKey());
 	}
 }

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import dorsavia.games.unripetomato.GameConfig;
 import dorsavia.games.unripetomato.GameDriver;
 import dorsavia.games.unripetomato.ResourceLoader;
+import dorsavia.games.unripetomato.SceneManager;
 
 /** Job 15: the movie before episode 1's first level: played through, skipped, left with back. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +32,7 @@ public class MovieScreenTest {
 		assertEquals(5, game.sceneKey());
 		assertFalse(music.g());
 		game.waitFor(4, 2);
-		assertEquals(4, game.sceneKey());
+		assertEquals(SceneManager.SCENE_GAME, game.sceneKey());
 
 		game.back();
 		game.tapText("1");
@@ -44,6 +45,6 @@ public class MovieScreenTest {
 		game.tapText("1");
 		game.wait(1f);
 		game.back();
-		assertEquals(3, game.sceneKey());
+		assertEquals(SceneManager.SCENE_LEVELSELECT, game.sceneKey());
 	}
 }

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import dorsavia.games.unripetomato.GameDriver;
 import dorsavia.games.unripetomato.ResourceLoader;
+import dorsavia.games.unripetomato.SceneManager;
 import dorsavia.games.unripetomato.controls.TouchButton;
 import dorsavia.games.unripetomato.data.PrefsStore;
 import dorsavia.games.unripetomato.level.CountdownLevel;
@@ -77,11 +78,11 @@ public class PauseScreenTest {
 		Screens.startWalking(game);
 		game.menu();
 		game.tap(game.find(game.child(), TouchButton.class).get(0));
-		assertEquals(3, game.sceneKey());
+		assertEquals(SceneManager.SCENE_LEVELSELECT, game.sceneKey());
 
 		game.tapText("4");
 		game.waitFor(4, 2);
 		game.back();
-		assertEquals(3, game.sceneKey());
+		assertEquals(SceneManager.SCENE_LEVELSELECT, game.sceneKey());
 	}
 }

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import dorsavia.games.unripetomato.GameConfig;
 import dorsavia.games.unripetomato.GameDriver;
+import dorsavia.games.unripetomato.SceneManager;
 import dorsavia.games.unripetomato.controls.TouchButton;
 import dorsavia.games.unripetomato.data.Levels;
 import dorsavia.games.unripetomato.data.PrefsStore;
@@ -38,6 +39,6 @@ public class ToBeContinuedScreenTest {
 		assertFalse(PrefsStore.getInstance().getBoolean("EPISODE:3:FINISHED"));
 
 		game.tap(game.find(game.child(), TouchButton.class).get(0));
-		assertEquals(2, game.sceneKey());
+		assertEquals(SceneManager.SCENE_EPISODESELECT, game.sceneKey());
 	}
 }

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import dorsavia.games.unripetomato.GameDriver;
 import dorsavia.games.unripetomato.ResourceLoader;
+import dorsavia.games.unripetomato.SceneManager;
 import dorsavia.games.unripetomato.controls.TouchButton;
 import dorsavia.games.unripetomato.data.Episodes;
 import dorsavia.games.unripetomato.data.Levels;
@@ -58,7 +59,7 @@ public class VictoryScreenTest {
 				.contains("cleared episode 1!"));
 
 		game.tap(game.find(game.child(), TouchButton.class).get(0));
-		assertEquals(2, game.sceneKey());
+		assertEquals(SceneManager.SCENE_EPISODESELECT, game.sceneKey());
 		// only THE CITY and FROZEN WORLD stay locked
 		assertEquals(2, Collections.frequency(game.texts(), "LOCKED"));
 	}
