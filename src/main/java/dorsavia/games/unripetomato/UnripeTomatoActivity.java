@@ -107,7 +107,6 @@ public class UnripeTomatoActivity extends LayoutGameActivity {
 
 	@Override
 	public void onBackPressed() {
-		AdManager.getInstance();
 		SceneManager.getInstance().goBack();
 	}
 

@@ -47,8 +47,7 @@ public final class MainMenuScene extends BaseScene implements ButtonListener {
     public void onCreateScene() {
 
         //show producent banner
-        AdManager ads = AdManager.getInstance();
-        ads.setBannerLayout(Gravity.LEFT, Gravity.TOP);
+        AdManager.getInstance().setBannerLayout(Gravity.LEFT, Gravity.TOP);
 
         SceneManager.getInstance().getActivity().k().b(1.0f);
         SceneManager.getInstance().getActivity().k().d(50000.0f, 50000.0f);
@@ -430,8 +429,7 @@ public final class MainMenuScene extends BaseScene implements ButtonListener {
         if (hasChildScene()) {
             handleBack();
             //show producent banner
-            AdManager ads = AdManager.getInstance();
-            ads.setBannerLayout(Gravity.LEFT, Gravity.TOP);
+            AdManager.getInstance().setBannerLayout(Gravity.LEFT, Gravity.TOP);
         } else {
             queueLevel(exitScene);
         }

@@ -18,10 +18,8 @@ public final class BoxTutorialScene extends HintLevel {
         final org.anddev.andengine.opengl.c.d.b finger = ResourceLoader.getInstance()
                 .getTextureRegion("HINT_FINGER");
         // Both readings are scaled by 1.25 here. TutorialScene uses 1.4 for the height.
-        final float maxWidth = woodSign.a() * 1.25f;
-        final float maxHeight = woodSign.e() * 1.25f;
-        woodSign.f(maxWidth);
-        woodSign.g(maxHeight);
+        woodSign.f(woodSign.a() * 1.25f);
+        woodSign.g(woodSign.e() * 1.25f);
         
         final float sprX = (GameConfig.cameraWidth - woodSign.a()) / 2f;
         final float sprY = (GameConfig.cameraHeight - woodSign.e()) / 2f;

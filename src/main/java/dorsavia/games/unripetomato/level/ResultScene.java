@@ -70,10 +70,8 @@ public final class ResultScene extends BaseLevel implements ButtonListener {
         music = ResourceLoader.getInstance().getSound("SOUND_HARP");
 
         final org.anddev.andengine.d.e.c parchmentSpr = new org.anddev.andengine.d.e.c(0, 0, parchment);
-        float maxWidth = parchmentSpr.a() * 2.8f;
-        float maxHeight = parchmentSpr.e() * 2.2f;
-        parchmentSpr.f(maxWidth);
-        parchmentSpr.g(maxHeight);
+        parchmentSpr.f(parchmentSpr.a() * 2.8f);
+        parchmentSpr.g(parchmentSpr.e() * 2.2f);
 
         final float pX = (GameConfig.cameraWidth - parchmentSpr.a()) / 2f;
         final float pY = 20f / GameConfig.density;

@@ -29,10 +29,8 @@ public final class TutorialScene extends HintLevel {
 
         // Both readings are scaled up: 1.25 for the width and 1.4 for the height. A reading of 200
         // gives 250 and 280.
-        final float maxWidth = woodSign.a() * 1.25f;
-        final float maxHeight = woodSign.e() * 1.4f;
-        woodSign.f(maxWidth);
-        woodSign.g(maxHeight);
+        woodSign.f(woodSign.a() * 1.25f);
+        woodSign.g(woodSign.e() * 1.4f);
 
         // Centring formula. With cameraWidth 800 and a reading of 250, sprX is (800 - 250) / 2 =
         // 275.

@@ -511,13 +511,10 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 		// Foot columns are sampled 10 / density inside each edge, so a sprite one tile wide
 		// touches at most two columns. With cellSize 32 and density 1, posX 40 gives left
 		// floor(50/32) = 1 and right floor(62/32) = 1.
-		double left_f = Math.floor((posX + 10f / GameConfig.density)
-				/ GameConfig.cellSize),
-		right_f = Math.floor((posX + GameConfig.cellSize - 10f / GameConfig.density)
+		footLeftColumn = (int) Math.floor((posX + 10f / GameConfig.density)
 				/ GameConfig.cellSize);
-
-		footLeftColumn = (int) left_f;
-		footRightColumn = (int) right_f;
+		footRightColumn = (int) Math.floor((posX + GameConfig.cellSize - 10f / GameConfig.density)
+				/ GameConfig.cellSize);
 		// This is the row below the sprite. The clamps keep every index inside the 13 x 20
 		// levelTiles grid.
 		currentRow = (int) (posY / GameConfig.cellSize) + 1;
@@ -1025,18 +1022,12 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 	 * under the feet. Call it after every position change, before any corner field is read.
 	 */
 	final void updateTiles() {
-		final double d1 = Math.floor((posX + 10f / GameConfig.density)
-				/ GameConfig.cellSize),
-		d2 = Math.floor((posX + GameConfig.cellSize - 10f / GameConfig.density)
-				/ GameConfig.cellSize),
-		d3 = Math.floor((posY + GameConfig.cellSize) / GameConfig.cellSize),
-
-		d4 = Math.floor((posY) / GameConfig.cellSize);
-
-		leftColumn = (int) d1;
-		rightColumn = (int) d2;
-		topRow = (int) d3;
-		bottomRow = (int) d4;
+		leftColumn = (int) Math.floor((posX + 10f / GameConfig.density)
+				/ GameConfig.cellSize);
+		rightColumn = (int) Math.floor((posX + GameConfig.cellSize - 10f / GameConfig.density)
+				/ GameConfig.cellSize);
+		topRow = (int) Math.floor((posY + GameConfig.cellSize) / GameConfig.cellSize);
+		bottomRow = (int) Math.floor(posY / GameConfig.cellSize);
 
 		if (leftColumn < 0)
 			leftColumn = 0;
