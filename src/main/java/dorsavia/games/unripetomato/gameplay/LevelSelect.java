@@ -233,9 +233,6 @@ public final class LevelSelect
 			pX += 110f / GameConfig.density;
 		}
 
-		levels_number = Episodes.getLevelCount(Episodes.getCurrentEpisode());
-		l_rows = 3;
-		l_col = (int)(GameConfig.cameraWidth / 110f * GameConfig.density);
 		int grid_size = l_rows * l_col;
 
 		// Pages = levels / grid, rounded up: 25 levels on a 21-cell grid give 1 + 1 = 2. At least
