@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import dorsavia.games.unripetomato.gameplay.GamePlayScene;
 import dorsavia.games.unripetomato.gameplay.LoadingScene;
 
-/** Job 9: level 1 picked in level select; the movie skipped; the loading image, then the game. */
+/** Level 1 picked in level select; the movie skipped; the loading image, then the game. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingTest {
 	@Test

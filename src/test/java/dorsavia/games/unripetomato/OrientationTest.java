@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import org.anddev.andengine.sensor.b.a;
 
-/** Job 20: orientation angles (azimuth, pitch, roll in degrees) from accelerometer and magnetic field. */
+/** Orientation angles (azimuth, pitch, roll in degrees) from accelerometer and magnetic field. */
 public class OrientationTest {
 	private static float[] angles(final boolean remap, final float[] accelerometer, final float[] magneticField) throws Exception {
 		final a orientation = new a();

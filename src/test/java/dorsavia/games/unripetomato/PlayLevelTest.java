@@ -20,7 +20,7 @@ import dorsavia.games.unripetomato.level.PlatformLevel;
 import dorsavia.games.unripetomato.objects.Box;
 import dorsavia.games.unripetomato.objects.RipplePod;
 
-/** Job 10 on the first level (SfLevelGrid.BOX): built, hints, countdown, walking, taps and a drag, entered again. */
+/** The first level (SfLevelGrid.BOX): built, hints, countdown, walking, taps and a drag, entered again. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayLevelTest {
 	@Test

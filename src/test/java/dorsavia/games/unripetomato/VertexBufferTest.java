@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 19: the engine's vertex buffers (opengl.e.a rectangle corners, opengl.e.b glyph quads). */
+/** The engine's vertex buffers (opengl.e.a rectangle corners, opengl.e.b glyph quads). */
 @RunWith(RobolectricTestRunner.class)
 public class VertexBufferTest {
 	@Test

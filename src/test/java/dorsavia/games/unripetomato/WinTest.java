@@ -11,7 +11,7 @@ import dorsavia.games.unripetomato.data.Levels;
 import dorsavia.games.unripetomato.data.PrefsStore;
 import dorsavia.games.unripetomato.level.ResultScene;
 
-/** Job 11: level 13 of the first episode (SfLevelGrid.DIRECTION) played to the ripe pod. */
+/** Level 13 of the first episode (SfLevelGrid.DIRECTION) played to the ripe pod. */
 @RunWith(RobolectricTestRunner.class)
 public class WinTest {
 	@Test

@@ -17,7 +17,7 @@ import dorsavia.games.unripetomato.data.GameState;
 import dorsavia.games.unripetomato.data.Levels;
 import dorsavia.games.unripetomato.level.ResultScene;
 
-/** Job 12: the bonus unlock notice (once), retry from the result screen, and its menu button. */
+/** The bonus unlock notice (once), retry from the result screen, and its menu button. */
 @RunWith(RobolectricTestRunner.class)
 public class BonusUnlockScreenTest {
 	@Test

@@ -15,7 +15,7 @@ import dorsavia.games.unripetomato.data.Levels;
 import dorsavia.games.unripetomato.level.CountdownLevel;
 import dorsavia.games.unripetomato.level.FailScene;
 
-/** Job 13: episode 2's fourth level (TRUNKTAP) left untapped walks into the poison. */
+/** Episode 2's fourth level (TRUNKTAP) left untapped walks into the poison. */
 @RunWith(RobolectricTestRunner.class)
 public class FailScreenTest {
 	@Test

@@ -13,7 +13,7 @@ import dorsavia.games.unripetomato.GameDriver;
 import dorsavia.games.unripetomato.ResourceLoader;
 import dorsavia.games.unripetomato.SceneManager;
 
-/** Job 15: the movie before episode 1's first level: played through, skipped, left with back. */
+/** The movie before episode 1's first level: played through, skipped, left with back. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieScreenTest {
 	@Test

@@ -23,7 +23,7 @@ import dorsavia.games.unripetomato.data.PrefsStore;
 import dorsavia.games.unripetomato.level.CountdownLevel;
 import dorsavia.games.unripetomato.level.PauseMenuLevel;
 
-/** Job 14: the pause menu over episode 2's fourth level, and the back key in a level. */
+/** The pause menu over episode 2's fourth level, and the back key in a level. */
 @RunWith(RobolectricTestRunner.class)
 public class PauseScreenTest {
 	@Test

@@ -19,7 +19,7 @@ import dorsavia.games.unripetomato.data.GameState;
 import dorsavia.games.unripetomato.data.Levels;
 import dorsavia.games.unripetomato.level.ResultScene;
 
-/** Job 12: the result screen after winning the first level, its count-up, share and next. */
+/** The result screen after winning the first level, its count-up, share and next. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultScreenTest {
 	@Test

@@ -18,7 +18,7 @@ import dorsavia.games.unripetomato.data.Levels;
 import dorsavia.games.unripetomato.data.PrefsStore;
 import dorsavia.games.unripetomato.level.VictoryScene;
 
-/** Job 15: episode 4 (marked locked in LevelData): its last level (TRUNKUP grid), the movie skipped by a tap. */
+/** Episode 4 (marked locked in LevelData): its last level (TRUNKUP grid), the movie skipped by a tap. */
 @RunWith(RobolectricTestRunner.class)
 public class ToBeContinuedScreenTest {
 	@Test

@@ -22,7 +22,7 @@ import dorsavia.games.unripetomato.data.Episodes;
 import dorsavia.games.unripetomato.data.Levels;
 import dorsavia.games.unripetomato.level.VictoryScene;
 
-/** Job 15: episode 1's last level (DIRECTION grid, won without taps), its movie to the end, then victory. */
+/** Episode 1's last level (DIRECTION grid, won without taps), its movie to the end, then victory. */
 @RunWith(RobolectricTestRunner.class)
 public class VictoryScreenTest {
 	@Test
