@@ -10,7 +10,7 @@ public final class LevelData {
     };
     
     /**
-     * Indexed in parallel with episodeNames. Only the last level starts locked.
+     * Indexed in parallel with episodeNames. Only the last episode starts locked.
      */
     public static final boolean[] episodeUnlocked = {true, true, true, false};
     

@@ -3,8 +3,8 @@ package dorsavia.games.unripetomato.controls;
 /**
  * Listener of TouchButton, ToggleButton and OrderedToggleButton. Implementers override only the
  * handler they name (onButtonClick, onButtonClicked or onBackButtonClick); a click is handed on to
- * each in turn until one returns true. A press ends a swipe (onSwipeEnd), so that the select screens'
- * back buttons are not taken for the end of a drag.
+ * each in turn until one returns true. A press ends a swipe (onSwipeEnd), so that the select
+ * screens' back buttons are not taken for the end of a drag.
  */
 public interface ButtonListener {
 

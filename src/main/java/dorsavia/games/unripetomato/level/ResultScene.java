@@ -370,7 +370,7 @@ public final class ResultScene extends BaseLevel implements ButtonListener {
 
         ResourceLoader.playMusic(music);
 
-        // With an timeLeft of 15, scoreGoal is 150, or 300 in episode 99.
+        // With a timeLeft of 15, scoreGoal is 150, or 300 in episode 99.
         scoreGoal = GameState.getInstance().timeLeft * 10 * bonus;
 
         // Counter 1 gives 400, counter 2 gives 800 and counter 3 gives 1500, each times the bonus.

@@ -661,7 +661,7 @@ public final class TomatoPlayer extends TomatoObject implements Toggleable {
 				case 3: starBonus = multiplier*1500;
 				}
 
-				// Score is a star bonus plus 10 per timeLeft, both doubled in episode 99. With
+				// Score is a star bonus plus 10 per second of timeLeft, both doubled in episode 99. With
 				// counter 2 and timeLeft 5 in episode 99, that is 1600 + 100 = 1700. A counter
 				// outside 1..3 adds no bonus.
 				final int result = starBonus
